@@ -1,0 +1,34 @@
+package app.filter
+
+import androidx.lifecycle.Observer
+import app.result.Error
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import com.selrevik.video.activity.filter.FilterActivity
+import com.selrevik.video.http.response.filter.FilterConditionResponse
+import com.selrevik.video.ifun.R
+import com.selrevik.video.view.Page
+import i.f.a.c.d.l.s.a
+
+/**
+ * On success, builds the filter header from the conditions, starts the list load and shows the
+ * LOADING page.
+ */
+class FilterConditionObserver<T>(private val activity: FilterActivity) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        val result = t as Result
+        when (result) {
+            is Success<*> -> {
+                val conditionResponse: FilterConditionResponse =
+                    result.data as FilterConditionResponse
+                FilterActivity.initFilterHeader(activity, conditionResponse)
+                FilterActivity.loadListData(activity)
+                activity.binding.setPage(Page.LOADING)
+            }
+            is Error -> a.f1(result.error)
+            is Failure -> a.e1(R.string.fbk_failure)
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.selrevik.video.module.video.controller
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import com.selrevik.video.ifun.R
+import com.selrevik.video.ifun.databinding.ViewVcTopicItemBinding
+import com.selrevik.video.module.video.FSMediaPlayer
+import com.selrevik.video.module.video.util.getMediaTime
+import tv.danmaku.ijk.media.player.IMediaPlayer
+
+/**
+ * Topic list-item controller. It has a countdown label, mute toggle, and play button, and it
+ * forwards a container callback only after playback has completed.
+ */
+class TopicItemVideoController @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet
+) : BaseVideoController(context, attrs) {
+
+    var onPlayButtonClickListener: (() -> Unit)? = null
+    var onContainerClickListener: (() -> Unit)? = null
+    var startPlayErrorListener: (() -> Unit)? = null
+
+    private val binding: ViewVcTopicItemBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.view_vc_topic_item, this, true
+    )
+
+    init {
+        binding.playing = true
+        binding.ivPlay.setOnClickListener(ClickListener())
+        binding.ivMute.setOnClickListener(ClickListener())
+    }
+
+    override fun onPlayRequested() {
+    }
+
+    override fun onReset() {
+        super.onReset()
+        binding.playing = true
+    }
+
+    /**
+     * This layout shows no buffer progress.
+     */
+    override fun onBufferUpdate(fraction: Float) {
+    }
+
+    override fun onProgressUpdate() {
+        val duration = mediaPlayer.duration()
+        val position = mediaPlayer.position()
+        // Shows remaining time. With duration 90000 ms and position 30000 ms the label reads 60000
+        // ms.
+        binding.tvPosition.text = (duration - position).getMediaTime()
+    }
+
+    override fun onPlaying() {
+        binding.ivPlay.setImageResource(R.drawable.video_ic_pause)
+    }
+
+    override fun onPaused() {
+        binding.ivPlay.setImageResource(R.drawable.video_ic_start)
+    }
+
+    override fun onStopped() {
+        isPlaying = false
+        binding.playing = false
+    }
+
+    override fun onMuteChanged(isMute: Boolean) {
+        binding.ivMute.setImageResource(if (isMute) R.drawable.video_ic_volume_off
+        else R.drawable.video_ic_volume_on)
+    }
+
+    fun setInitDuration(position: Long) {
+        binding.tvPosition.text = position.getMediaTime()
+    }
+
+    override fun hideLoading() {
+        binding.pbLoading.isVisible = false
+    }
+
+    override fun showLoading() {
+        binding.pbLoading.isVisible = true
+    }
+
+    override fun onGestureEnd(position: Long, touchType: TouchType) {
+        super.onGestureEnd(position, touchType)
+        // The container callback fires only when position is below 200 and playback has completed.
+        if (position < 200) {
+            if (mediaPlayer.isCompleted()) {
+                onContainerClickListener?.invoke()
+            }
+        }
+    }
+
+    private inner class ClickListener : OnClickListener {
+        override fun onClick(v: View) {
+            when (v.id) {
+                R.id.ivPlay -> {
+                    onPlayClicked()
+                    onPlayButtonClickListener?.invoke()
+                }
+
+                R.id.ivMute -> {
+                    isMute = !isMute
+                    mediaPlayer?.setVolume(if (isMute) 0f else 1f)
+                    showMute(isMute)
+                }
+            }
+        }
+    }
+
+    /**
+     * Playing means pause. IDLE means prepare. Any other state is reported as an error instead of
+     * resuming.
+     */
+    override fun onPlayClicked() {
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause()
+        } else {
+            if (mediaPlayer.state == FSMediaPlayer.State.IDLE) {
+                // Registered before prepare() so the prepared callback cannot be missed.
+                mediaPlayer.onPreparedListeners.add(IMediaPlayer.OnPreparedListener {
+                    onMediaPrepared(it)
+                })
+                mediaPlayer.prepare()
+            } else {
+                //如果当前播放器不是IDLE状态而且还点击了播放，那代表当前播放器出错了
+                startPlayErrorListener?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.selrevik.video.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.util.SparseArray
+import android.view.View
+import androidx.annotation.Keep
+import androidx.constraintlayout.solver.widgets.ConstraintWidget
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.framework.ContextProvider
+import app.framework.util.StatusBarHelper
+import com.selrevik.video.ifun.R
+
+/**
+ * The bar keeps a full-size child view at index 0 that holds its background and alpha, so both are
+ * drawn under the other children and never fade them.
+ */
+@Keep
+class FSTopBar : ConstraintLayout {
+    /**
+     * During the superclass constructor this field is not yet assigned, so overrides called from
+     * there must not touch it; the initilized flag guards that.
+     */
+    private val bgView = View(context)
+    private val statusbarHeight: Int = StatusBarHelper.getStatusbarHeight(context)
+
+    private var bgDrawable: Drawable? = null
+
+    private var bgAlpha: Float = 1.0f
+
+    private var initilized = false
+
+    constructor(context: Context) : super(context) {
+        // -1 is MATCH_PARENT in both directions, so the background fills the bar.
+        bgView.layoutParams = LayoutParams(-1, -1)
+        bgView.background = bgDrawable
+        bgView.alpha = bgAlpha
+        // Index 0 keeps it below every child added later, including children declared in XML.
+        addView(bgView, 0)
+        // Set last, so background and alpha calls made earlier are stored in bgDrawable and
+        // bgAlpha instead of reaching bgView.
+        initilized = true
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(
+        context,
+        attrs
+    ) {
+        bgView.layoutParams = LayoutParams(-1, -1)
+        bgView.background = bgDrawable
+        bgView.alpha = bgAlpha
+        addView(bgView, 0)
+        initilized = true
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr) {
+        bgView.layoutParams = LayoutParams(-1, -1)
+        bgView.background = bgDrawable
+        bgView.alpha = bgAlpha
+        addView(bgView, 0)
+        initilized = true
+    }
+
+    override fun applyConstraintsFromLayoutParams(
+        force: Boolean,
+        view: View?,
+        widget: ConstraintWidget?,
+        params: LayoutParams?,
+        sparseArray: SparseArray<ConstraintWidget?>?
+    ) {
+        // Children without a top margin are pushed below the status bar
+        if (params != null
+            && params.h == 0 && params.k == 0 && params.topMargin == 0
+        ) {
+            // The margin is written into the child's own params, so on later passes it is non-zero
+            // and is not added a second time.
+            params.topMargin = statusbarHeight
+        }
+        super.applyConstraintsFromLayoutParams(force, view, widget, params, sparseArray)
+    }
+
+    @Keep
+    override fun getAlpha(): Float {
+        // Alpha is read from and written to bgView once initialized, so the bar's content stays
+        // opaque while only its background fades.
+        return if (initilized) {
+            bgView.alpha
+        } else {
+            super.getAlpha()
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val hSpecMode = MeasureSpec.getMode(heightMeasureSpec)
+        // An AT_MOST height becomes status bar plus title bar height
+        val height: Int = if (hSpecMode == MeasureSpec.AT_MOST) {
+            // In the layout editor a fixed 200 px stands in for the status bar and dimension
+            // lookup.
+            if (isInEditMode) {
+                200
+            } else {
+                // For example, a 72 px status bar plus a 144 px title bar caps the height at 216
+                // px. The AT_MOST mode is kept, so children may still use less.
+                statusbarHeight + ContextProvider.contextGetter().resources.getDimensionPixelSize(
+                    R.dimen.title_bar_height
+                )
+            }
+        } else {
+            // EXACTLY and UNSPECIFIED heights pass through unchanged.
+            MeasureSpec.getSize(heightMeasureSpec)
+        }
+        super.onMeasure(
+            widthMeasureSpec,
+            MeasureSpec.makeMeasureSpec(height, hSpecMode)
+        )
+    }
+
+    @Keep
+    override fun setAlpha(alpha: Float) {
+        if (initilized) {
+            bgView.alpha = alpha
+        } else {
+            bgAlpha = alpha
+        }
+    }
+
+    override fun setBackground(background: Drawable?) {
+        if (initilized) {
+            bgView.background = background
+        } else {
+            bgDrawable = background
+        }
+    }
+
+    override fun setBackgroundResource(backgroundResId: Int) {
+        if (initilized) {
+            bgView.setBackgroundResource(backgroundResId)
+        } else {
+            bgDrawable = ContextCompat.getDrawable(context, backgroundResId)
+        }
+    }
+}

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrevik.video.ifun.R;
 import com.stx.xhb.xbanner.XBanner;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 public class BannerBinding extends BannerBase {
 
@@ -25,16 +24,16 @@ public class BannerBinding extends BannerBase {
 	public final RelativeLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public BannerBinding(f_2 bindingComponent, View view) {
+	public BannerBinding(DataBindingComponent bindingComponent, View view) {
 		// Size 2 is the root slot plus the banner in slot 1.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
 	}
 
-	private BannerBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private BannerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (XBanner) bindings[1]);
 		rootLayout = (RelativeLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Called last so the root and banner fields exist before a binding pass is requested.
 		invalidateAll();
 	}
@@ -45,7 +44,7 @@ public class BannerBinding extends BannerBase {
 			dirtyFlags = 1L;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override

@@ -16,8 +16,7 @@ import com.selrevik.video.view.FSTopBar;
 import com.selrevik.video.view.Page;
 import com.selrevik.video.view.PageLoadingView;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -41,17 +40,17 @@ public class HomeBinding extends FragmentRecommendBinding {
 	public final RelativeLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public HomeBinding(f_2 bindingComponent, View view) {
+	public HomeBinding(DataBindingComponent bindingComponent, View view) {
 		// Size 10 covers slots 0 to 9.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap));
 	}
 
-	private HomeBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private HomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (EditText) bindings[7], (ImageView) bindings[6], (LinearLayout) bindings[8], (PageLoadingView) bindings[1], (MagicIndicator) bindings[9], (SimpleDraweeView) bindings[3], (FSTopBar) bindings[5], (View) bindings[4], (ViewPager) bindings[2]);
 		loadingView.setTag(null);
 		rootLayout = (RelativeLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -62,7 +61,7 @@ public class HomeBinding extends FragmentRecommendBinding {
 			dirtyFlags = 1L << 1;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override
@@ -83,7 +82,7 @@ public class HomeBinding extends FragmentRecommendBinding {
 			dirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(3);
-		super.l();
+		super.requestRebind();
 	}
 
 	@Override

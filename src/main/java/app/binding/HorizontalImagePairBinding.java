@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 public class HorizontalImagePairBinding extends HorizontalImagePairBase {
 
@@ -33,18 +32,18 @@ public class HorizontalImagePairBinding extends HorizontalImagePairBase {
 	public final LinearLayout rightContainer;
 	public long dirtyFlags = -1L;
 
-	public HorizontalImagePairBinding(f_2 bindingComponent, View view) {
+	public HorizontalImagePairBinding(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewIdMap));
 	}
 
-	private HorizontalImagePairBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private HorizontalImagePairBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// The count 2 matches the two included child bindings in slots 2 and 3.
 		super(bindingComponent, view, 2, (CoverItemBindingBase) bindings[2], (CoverItemBindingBase) bindings[3]);
 		leftContainer = (LinearLayout) bindings[0];
 		leftContainer.setTag(null);
 		rightContainer = (LinearLayout) bindings[1];
 		rightContainer.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -58,7 +57,7 @@ public class HorizontalImagePairBinding extends HorizontalImagePairBase {
 		// Children are invalidated too, so a full rebind reaches the included images.
 		firstImage.invalidateAll();
 		secondImage.invalidateAll();
-		l();
+		requestRebind();
 	}
 
 	@Override
@@ -84,8 +83,8 @@ public class HorizontalImagePairBinding extends HorizontalImagePairBase {
 			dirtyFlags = 0L;
 		}
 		// Children run after this binding's flags are cleared.
-		firstImage.b();
-		secondImage.b();
+		firstImage.executePendingBindings();
+		secondImage.executePendingBindings();
 	}
 
 }

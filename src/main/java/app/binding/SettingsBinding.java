@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the settings screen: 49 views mapped by id into slots 1 to 49, no bound variables.
@@ -81,19 +80,19 @@ public class SettingsBinding extends FragmentProfileBinding {
 	public final ConstraintLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public SettingsBinding(f_2 bindingComponent, View view) {
+	public SettingsBinding(DataBindingComponent bindingComponent, View view) {
 		// Size 50 is slot 49 plus one; adding an id needs a new slot and a bigger size.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 50, null, viewIdMap));
 	}
 
-	private SettingsBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private SettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Arguments follow the base constructor's order, not slot order, so each index must be
 		// checked against the id put for it above; a wrong index casts the wrong view and can
 		// throw ClassCastException here.
 		super(bindingComponent, view, 0, (ConstraintLayout) bindings[11], (LinearLayout) bindings[6], (ConstraintLayout) bindings[41], (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[46], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[29], (ConstraintLayout) bindings[25], (ConstraintLayout) bindings[37], (ConstraintLayout) bindings[33], (ImageView) bindings[3], (ImageView) bindings[12], (ImageView) bindings[14], (ImageView) bindings[42], (ImageView) bindings[44], (ImageView) bindings[22], (ImageView) bindings[24], (ImageView) bindings[47], (ImageView) bindings[49], (ImageView) bindings[17], (ImageView) bindings[19], (ImageView) bindings[8], (TextView) bindings[10], (ImageView) bindings[30], (ImageView) bindings[32], (ImageView) bindings[26], (ImageView) bindings[28], (ImageView) bindings[38], (ImageView) bindings[40], (ImageView) bindings[34], (ImageView) bindings[36], (View) bindings[15], (View) bindings[45], (View) bindings[20], (View) bindings[2], (ScrollView) bindings[5], (View) bindings[1], (TextView) bindings[13], (TextView) bindings[43], (TextView) bindings[23], (TextView) bindings[48], (TextView) bindings[4], (TextView) bindings[18], (TextView) bindings[9], (TextView) bindings[31], (TextView) bindings[27], (TextView) bindings[39], (TextView) bindings[35]);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Called after the root field is set so the first pass sees a complete binding.
 		invalidateAll();
 	}
@@ -104,7 +103,7 @@ public class SettingsBinding extends FragmentProfileBinding {
 			dirtyFlags = 1L;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override

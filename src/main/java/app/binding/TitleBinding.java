@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with one title text and no variables, so a pass only clears the dirty flag.
@@ -28,16 +27,16 @@ public class TitleBinding extends TitleBase {
 	public final ConstraintLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public TitleBinding(f_2 bindingComponent, View view) {
+	public TitleBinding(DataBindingComponent bindingComponent, View view) {
 		// Size 2 is the root plus the title in slot 1.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
 	}
 
-	private TitleBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private TitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (TextView) bindings[1]);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -49,7 +48,7 @@ public class TitleBinding extends TitleBase {
 			dirtyFlags = 1L;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 public class TitledRecyclerBinding extends TitledRecyclerBase {
 
@@ -30,18 +29,18 @@ public class TitledRecyclerBinding extends TitledRecyclerBase {
 	 */
 	public long dirtyFlags = -1L;
 
-	public TitledRecyclerBinding(f_2 bindingComponent, View view) {
+	public TitledRecyclerBinding(DataBindingComponent bindingComponent, View view) {
 		// Size 3 is the highest slot, 2, plus one.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
 	}
 
-	private TitledRecyclerBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private TitledRecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Arguments follow the base constructor's order, not slot order: recycler first, then
 		// title.
 		super(bindingComponent, view, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -51,7 +50,7 @@ public class TitledRecyclerBinding extends TitledRecyclerBase {
 			dirtyFlags = 1L;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Title text is in slot 1 and the recycler in slot 2, with no bound variables.
@@ -30,16 +29,16 @@ public class TitledRecyclerItemBinding extends SelectListBinding {
 	public final ConstraintLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public TitledRecyclerItemBinding(f_2 bindingComponent, View view) {
+	public TitledRecyclerItemBinding(DataBindingComponent bindingComponent, View view) {
 		// Size 3 covers the root and the two mapped ids.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
 	}
 
-	private TitledRecyclerItemBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private TitledRecyclerItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -50,7 +49,7 @@ public class TitledRecyclerItemBinding extends SelectListBinding {
 			dirtyFlags = 1L;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override

@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds two containers holding three included vertical images; its own pass only forwards to the
@@ -37,18 +36,18 @@ public class VerticalImageTrioBinding extends ThreeSmallImagesBinding {
 	public final LinearLayout bottomContainer;
 	public long dirtyFlags = -1L;
 
-	public VerticalImageTrioBinding(f_2 bindingComponent, View view) {
+	public VerticalImageTrioBinding(DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, viewIdMap));
 	}
 
-	private VerticalImageTrioBinding(f_2 bindingComponent, View view, Object[] bindings) {
+	private VerticalImageTrioBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// The count 3 matches the three included child bindings in slots 2 to 4.
 		super(bindingComponent, view, 3, (CoverItemBindingBase2) bindings[2], (CoverItemBindingBase2) bindings[3], (CoverItemBindingBase2) bindings[4]);
 		topContainer = (LinearLayout) bindings[0];
 		topContainer.setTag(null);
 		bottomContainer = (LinearLayout) bindings[1];
 		bottomContainer.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -62,7 +61,7 @@ public class VerticalImageTrioBinding extends ThreeSmallImagesBinding {
 		firstImage.invalidateAll();
 		secondImage.invalidateAll();
 		thirdImage.invalidateAll();
-		l();
+		requestRebind();
 	}
 
 	@Override
@@ -90,9 +89,9 @@ public class VerticalImageTrioBinding extends ThreeSmallImagesBinding {
 			dirtyFlags = 0L;
 		}
 		// Each child runs its own pass after this binding's flags are cleared.
-		firstImage.b();
-		secondImage.b();
-		thirdImage.b();
+		firstImage.executePendingBindings();
+		secondImage.executePendingBindings();
+		thirdImage.executePendingBindings();
 	}
 
 }

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
-import g.k.m.a;
+import androidx.databinding.DataBindingComponent;
 
 public class VideoDetailBinding2 extends GameCardBinding {
 
@@ -32,18 +31,18 @@ public class VideoDetailBinding2 extends GameCardBinding {
 	public final ConstraintLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public VideoDetailBinding2(f_2 bindingComponent, View view) {
+	public VideoDetailBinding2(DataBindingComponent bindingComponent, View view) {
 		// Size 7 is the root plus six mapped ids, slots 0 to 6.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
 	}
 
-	private VideoDetailBinding2(f_2 bindingComponent, View view, Object[] bindings) {
+	private VideoDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Arguments follow the base constructor's order, so slots appear as 3, 1, 2, 4, 6, 5; each
 		// cast must match the view type at that id in the layout.
 		super(bindingComponent, view, 0, (SimpleDraweeView) bindings[3], (SimpleDraweeView) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5]);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -53,7 +52,7 @@ public class VideoDetailBinding2 extends GameCardBinding {
 			dirtyFlags = 1L;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override

@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevik.video.ifun.R;
 
-import g.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.PageListBinding;
 import app.binding.IncludeVerticalImageBinding;
@@ -51,11 +52,11 @@ import java.util.List;
  * layout names (activity_filter builds PageListBinding), so this switch is the only place the
  * pairing is defined.
  */
-public class DataBinderMapperImpl extends g.k.d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * These local ids must stay unique and start at 1. SparseIntArray.get returns 0 for an
-   * unregistered resource id, and b() and c() treat any value not above 0 as unknown. A layout
+   * unregistered resource id, and both getDataBinder methods treat any value not above 0 as unknown. A layout
    * given 0 would never be bound.
    */
   private static final int LAYOUT_ACTIVITYFILTER = 1;
@@ -136,10 +137,10 @@ public class DataBinderMapperImpl extends g.k.d {
   }
 
   @Override
-  public List<g.k.d> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single element added.
-    ArrayList<g.k.d> result = new ArrayList<g.k.d>(1);
-    result.add(new g.k.m.b.a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -150,7 +151,7 @@ public class DataBinderMapperImpl extends g.k.d {
    * IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding b(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Translates the resource id, which is not a small contiguous number, into the 1–33 range used
     // by the switch.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -339,7 +340,7 @@ public class DataBinderMapperImpl extends g.k.d {
         case  LAYOUT_VIEWPAGELOADING: {
           if("layout/view_page_loading_0".equals(tag)) {
             // LoadingStateBinding takes a View array. The single root is wrapped in a one-element
-            // array so this path and c() share the same constructor.
+            // array so this path and the View[] getDataBinder share the same constructor.
             return new LoadingStateBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_page_loading is invalid. Received: " + tag);
@@ -369,10 +370,10 @@ public class DataBinderMapperImpl extends g.k.d {
 
   /**
    * Handles layouts bound from several root views. Only view_page_loading is supported. Any other
-   * registered layout falls out of the switch and returns null instead of throwing, unlike b().
+   * registered layout falls out of the switch and returns null instead of throwing, unlike the single-view getDataBinder.
    */
   @Override
-  public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -393,6 +394,25 @@ public class DataBinderMapperImpl extends g.k.d {
         }
       }
     }
+    return null;
+  }
+
+  /** The layout id of a root tag "layout/NAME_0", or 0 for another tag. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** No bindable property names are kept. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

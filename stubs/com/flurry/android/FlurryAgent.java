@@ -1,0 +1,11 @@
+package com.flurry.android;
+
+/**
+ * Stand-in for the Flurry analytics SDK (not served, and no analytics service is reached here):
+ * events are written to the log and go nowhere else.
+ */
+public class FlurryAgent {
+  public static void logEvent(String eventId) {
+    android.util.Log.i("FlurryAgent", "event " + eventId);
+  }
+}

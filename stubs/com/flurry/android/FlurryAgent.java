@@ -5,6 +5,10 @@ package com.flurry.android;
  * events are written to the log and go nowhere else.
  */
 public class FlurryAgent {
+  public static void init(android.content.Context context, String apiKey) {
+    android.util.Log.i("FlurryAgent", "init " + context.getPackageName());
+  }
+
   public static void logEvent(String eventId) {
     android.util.Log.i("FlurryAgent", "event " + eventId);
   }

@@ -23,8 +23,8 @@ class FilterConditionObserver<T>(private val activity: FilterActivity) : Observe
             is Success<*> -> {
                 val conditionResponse: FilterConditionResponse =
                     result.data as FilterConditionResponse
-                FilterActivity.initFilterHeader(activity, conditionResponse)
-                FilterActivity.loadListData(activity)
+                activity.initFilterHeader(conditionResponse)
+                activity.loadListData()
                 activity.binding.setPage(Page.LOADING)
             }
             is Error -> a.f1(result.error)

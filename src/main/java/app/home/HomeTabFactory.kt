@@ -8,25 +8,25 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.selrevik.video.activity.HomeActivity
 import com.selrevik.video.ifun.R
 import com.selrevik.video.view.button.FSTabItem
-import common.ContextProvider
+import lib.ui.kit.ContextProvider
 
 /**
  * Supplies each tab's custom view for a TabLayoutMediator. The position indexes both
- * HomeActivity.TAB_TITLES and HomeActivity.tabIcons, so each must have an entry for every tab.
+ * HomeActivity.tabTitles and HomeActivity.tabIcons, so each must have an entry for every tab.
  */
 class HomeTabFactory constructor(private val activity: HomeActivity) :
     TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val item = FSTabItem(activity)
-        val text = activity.getString(HomeActivity.TAB_TITLES[position])
+        val text = activity.getString(HomeActivity.tabTitles[position])
         item.text = text
-        item.textSize =
-            ContextProvider.contextGetter().resources.getDimensionPixelSize(R.dimen.home_tab_text_size)
+        item.setTextSize(
+            ContextProvider.contextGetter().resources.getDimensionPixelSize(R.dimen.home_tab_text_size))
         item.spaceBetween =
             ContextProvider.contextGetter().resources.getDimensionPixelSize(R.dimen.home_tab_space_between)
-        item.iconSize =
-            ContextProvider.contextGetter().resources.getDimensionPixelSize(R.dimen.home_tab_icon_size)
+        item.setIconSize(
+            ContextProvider.contextGetter().resources.getDimensionPixelSize(R.dimen.home_tab_icon_size))
 
         val textTintColor: Int
         val selTextColor: Int

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseDiffAdapter
 import app.diff.DiffItemCallback
 import app.util.BindingUtils
-import com.selrevik.video.databinding.ItemPlayBinding
+import app.binding.PlayItemBinding
 import com.selrevik.video.ifun.R
 import com.selrevik.video.model.PlayItem
 
@@ -23,10 +23,10 @@ class PlayAdapter : BaseDiffAdapter<PlayItem, RecyclerView.ViewHolder>(diffCallb
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The hard cast relies on onCreateViewHolder inflating R.layout.item_play; any other
         // layout throws ClassCastException here.
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ItemPlayBinding
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as PlayItemBinding
         val item = getItem(position)
-        binding.setIsCurrent(item.playIdCode == currentPlayId)
-        binding.tvPlay.text = item.displayName
+        binding.setSelected(item.playIdCode == currentPlayId)
+        binding.label.text = item.displayName
         binding.root.setOnClickListener(PlayClickListener(this, item))
     }
 

@@ -42,9 +42,9 @@ class RecommendAdapter : BaseDiffListAdapter<RecommendBlockItem, RecyclerView.Vi
                 val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ThreeSmallImagesBinding ?: return
                 // Hide every slot first so a recycled row does not keep cells from a block that
                 // had more of them.
-                binding.small1.setVisible(false)
-                binding.small2.setVisible(false)
-                binding.small3.setVisible(false)
+                binding.firstImage.setSelected(false)
+                binding.secondImage.setSelected(false)
+                binding.thirdImage.setSelected(false)
 
                 // A block with null or empty cells collapses the whole row.
                 if (BindingUtils.isNullOrEmpty(item.cells)) {
@@ -56,14 +56,14 @@ class RecommendAdapter : BaseDiffListAdapter<RecommendBlockItem, RecyclerView.Vi
                 val containerBinding = Ref.ObjectRef<CoverItemBindingBase2?>()
                 item.cells!!.forEachIndexed { index, cell ->
                     containerBinding.element = when(index) {
-                        0 -> binding.small1
-                        1 -> binding.small2
-                        2 -> binding.small3
+                        0 -> binding.firstImage
+                        1 -> binding.secondImage
+                        2 -> binding.thirdImage
                         else -> containerBinding.element
                     }
 
                     containerBinding.element?.apply {
-                        setVisible(true)
+                        setSelected(true)
                         ivCover.setImageURI("${cell.img}_500x700.jpg")
                         tvTitle.text = cell.title
                         // One ref is shared by every cell's listener in this block; after the loop
@@ -87,8 +87,8 @@ class RecommendAdapter : BaseDiffListAdapter<RecommendBlockItem, RecyclerView.Vi
 
                 // Both slots are reset because a recycled row may hold cells from an earlier
                 // block.
-                binding.small1.setVisible(false)
-                binding.small2.setVisible(false)
+                binding.firstImage.setSelected(false)
+                binding.secondImage.setSelected(false)
 
                 if (BindingUtils.isNullOrEmpty(item.cells)) {
                     binding.root.visibility = View.GONE
@@ -100,13 +100,13 @@ class RecommendAdapter : BaseDiffListAdapter<RecommendBlockItem, RecyclerView.Vi
                 val containerBinding = Ref.ObjectRef<CoverItemBindingBase?>()
                 item.cells?.forEachIndexed { index, cell ->
                     containerBinding.element = when (index) {
-                        0 -> binding.small1
-                        1 -> binding.small2
+                        0 -> binding.firstImage
+                        1 -> binding.secondImage
                         else -> containerBinding.element
                     }
 
                     containerBinding.element?.apply {
-                        setVisible(true)
+                        setSelected(true)
                         // Horizontal cells ask for a 500x300 variant, unlike the 500x700 vertical
                         // covers.
                         ivCover.setImageURI("${cell.img}_500x300.jpg")

@@ -21,7 +21,7 @@ class ShowAdapter : BaseDiffListAdapter<ShowItem, RecyclerView.ViewHolder>(diffC
         val item = getItem(position) ?: return
         // A holder whose layout has a different binding type is left unbound.
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? CoverItemBindingBase2 ?: return
-        binding.setVisible(true)
+        binding.setSelected(true)
         // Builds the cover URL from showImg plus a size suffix, e.g. ".../a" becomes
         // ".../a_500x700.jpg".
         binding.ivCover.setImageURI("${item.showImg}_500x700.jpg")

@@ -18,19 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selrevik.video.ifun.R;
 
-import g.k.g_2;
-import g.t.d.r;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
-import i.f.a.d.r.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.ItemSelectBinding;
 import app.binding.SelectListBinding;
 
-import app.video.core.diff.DiffItemCallback;
-import app.video.core.ui.adapter.BaseDiffAdapter;
+import app.diff.DiffItemCallback;
+import app.adapter.BaseDiffAdapter;
 
-import j.m_2;
-import j.s.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Bottom-sheet picker that lays the items out in a four-column grid, sizing each cell by its text
  * width and reporting the chosen item and its position through onItemSelected.
  */
-public abstract class SelectDialog<Data> extends b {
+public abstract class SelectDialog<Data> extends BottomSheetDialog {
   public SelectListBinding binding;
   public WeakReference<Context> contextRef;
   public BottomSheetBehavior behavior;
@@ -48,16 +48,16 @@ public abstract class SelectDialog<Data> extends b {
   public String title;
   public int selectedIndex;
   public TextPaint textPaint;
-  public p_2<Data, Integer, m_2> onItemSelected;
+  public Function2<Data, Integer, Unit> onItemSelected;
 
-  public SelectDialog(@NonNull Context context, String title, List<Data> items, int selectedIndex, p_2<Data, Integer, m_2> onItemSelected) {
+  public SelectDialog(@NonNull Context context, String title, List<Data> items, int selectedIndex, Function2<Data, Integer, Unit> onItemSelected) {
     super(context);
     this.onItemSelected = onItemSelected;
     this.items = items;
     this.title = title;
     this.selectedIndex = selectedIndex;
 
-    binding = g_2.e(getLayoutInflater(), R.layout.dialog_select_list, null, false);
+    binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_select_list, null, false);
     contextRef = new WeakReference<>(context);
     Context dContext = contextRef.get();
     if (dContext == null) {
@@ -74,16 +74,16 @@ public abstract class SelectDialog<Data> extends b {
     } catch (Exception ignored) {
       ignored.printStackTrace();
     }
-    setContentView(binding.e);
+    setContentView(binding.getRoot());
     textPaint = new TextPaint();
     textPaint.setTextSize(i.h.a.d.d.f(dContext, 14));
-    behavior = BottomSheetBehavior.H((View) binding.e.getParent());
+    behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
     context = contextRef.get();
     int height = context == null ? 0 : context.getResources().getDisplayMetrics().heightPixels;
     // Keeps two thirds of the screen height; a 1920 px screen gives 1920 - 640 = 1280.
     int peekHeight = height - height / 3;
-    behavior.L(peekHeight);
-    behavior.J(new BottomSheetBehavior.BottomSheetCallback() {
+    behavior.setPeekHeight(peekHeight);
+    behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
       public void onStateChanged(@NonNull View bottomSheet, int newState) {
         // Reaching the half-expanded state closes the dialog instead of leaving the sheet partly
@@ -98,7 +98,7 @@ public abstract class SelectDialog<Data> extends b {
       }
     });
     layoutManager = new GridLayoutManager(dContext, 4);
-    layoutManager.S = new GridLayoutManager.SpanSizeLookup() {
+    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
       public int getSpanSize(int position) {
         //取得文字長度判斷要佔多寬
@@ -134,13 +134,13 @@ public abstract class SelectDialog<Data> extends b {
         }
         return count;
       }
-    };
+    });
     final SelectDialog.Adapter adapter = new Adapter(new DiffCallback<>());
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setAdapter(adapter);
-    adapter.u(items);
+    adapter.submitList(items);
     // 通知資料已變更
-    adapter.a_4.b();
+    adapter.notifyDataSetChanged();
 
     binding.titleText.setText(title);
     Context widthContext = contextRef.get();
@@ -158,14 +158,14 @@ public abstract class SelectDialog<Data> extends b {
 
   public class Adapter extends BaseDiffAdapter<Data, RecyclerView.ViewHolder> {
 
-    public Adapter(r.e<Data> diffCallback) {
+    public Adapter(DiffUtil.ItemCallback<Data> diffCallback) {
       super(diffCallback);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      ItemSelectBinding binding = g_2.e(LayoutInflater.from(parent.getContext()), R.layout.item_dialog_select, parent, false);
-      ViewHolder viewHolder = new ViewHolder(binding.e);
+      ItemSelectBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dialog_select, parent, false);
+      ViewHolder viewHolder = new ViewHolder(binding.getRoot());
       return viewHolder;
     }
 
@@ -173,10 +173,10 @@ public abstract class SelectDialog<Data> extends b {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
       ViewHolder viewHolder = (ViewHolder) holder;
       // 從差異列表取得目前項目
-      final Data data = d.f.get(position);
-      viewHolder.binding.itemText.setText(getItemText(data, position));
+      final Data data = getCurrentList().get(position);
+      viewHolder.binding.label.setText(getItemText(data, position));
       viewHolder.binding.setSelected(isSelected(data, position));
-      viewHolder.binding.e.setOnClickListener((v) -> viewHolder.onItemClick(data, position, v));
+      viewHolder.binding.getRoot().setOnClickListener((v) -> viewHolder.onItemClick(data, position, v));
     }
   }
 
@@ -199,7 +199,7 @@ public abstract class SelectDialog<Data> extends b {
 
     public ViewHolder(View itemView) {
       super(itemView);
-      binding = g_2.d(itemView);
+      binding = DataBindingUtil.bind(itemView);
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class SelectDialog<Data> extends b {
     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     bottomSheet.setLayoutParams(layoutParams);
 
-    behavior.M(2);
+    behavior.setState(2);
     try {
       if (getWindow() != null) {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -81,7 +81,7 @@ open class FSBaseActivity : BaseActivity() {
     /**
      * Override this to return false to skip the immersive status bar.
      */
-    open fun isImmersive() = true
+    override fun isImmersive() = true
     /**
      * This sets the content view, so call it from onCreate after super.
      */

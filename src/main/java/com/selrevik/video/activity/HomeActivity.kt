@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.VideoTabsBindingBase
 import app.core.config.AppConfig
-import app.core.dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.home.HomeNetworkObserver
 import app.home.HomeTabFactory
 import app.home.VersionObserver
@@ -25,8 +25,8 @@ import com.selrevik.downloader.exception.ConnectFailureException
 import com.selrevik.downloader.exception.EmptyBodyException
 import com.selrevik.downloader.exception.InvalidHeaderExeption
 import com.selrevik.video.FSBaseActivity
-import com.selrevik.video.fragment.MineFragment
-import com.selrevik.video.fragment.RecommendFragment
+import com.selrevik.video.fragment.home.ProfileFragment as MineFragment
+import com.selrevik.video.fragment.home.RecommendFragment
 import com.selrevik.video.http.response.VersionResponse
 import com.selrevik.video.ifun.R
 import com.selrevik.video.view.dialog.ConfirmDialog

@@ -13,7 +13,7 @@ import com.selrevik.video.view.Page
 import com.selrevik.video.view.adapter.CommonFooterAdapter
 import app.toolkit.core.data.json.JsonUtils
 import app.binding.SearchHistoryBindingBase
-import app.media.video.data.coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.media.video.data.history.SearchHistoryStore
 import app.media.video.ui.list.SpacingItemDecoration
 import app.media.video.viewmodel.SearchViewModel
@@ -26,18 +26,18 @@ import kotlinx.coroutines.launch
 
 class SearchActivity : FSBaseActivity() {
 
-    private val binding: SearchHistoryBindingBase by lazy {
+    val binding: SearchHistoryBindingBase by lazy {
         inflateBinding(R.layout.activity_search)
     }
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     private val historyAdapter = SearchHistoryAdapter()
-    private val searchAdapter = SearchAdapter()
+    val searchAdapter = SearchAdapter()
 
     private var loadJob: Job? = null
 
-    private var keyword: String? = null
+    var keyword: String? = null
 
     companion object {
         /**
@@ -56,22 +56,22 @@ class SearchActivity : FSBaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding.page = Page.EMPTY
-        binding.isHistoryVisible = true
+        binding.loading = true
 
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.layoutSearch.ivClear.setOnClickListener(SearchClickListener(0, this))
-        binding.layoutSearch.edtSearch.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.layoutSearch.tvSearch.setOnClickListener(SearchClickListener(1, this))
-        binding.layoutSearch.edtSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchBar.ivClear.setOnClickListener(SearchClickListener(0, this))
+        binding.searchBar.edtSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchBar.tvSearch.setOnClickListener(SearchClickListener(1, this))
+        binding.searchBar.edtSearch.addTextChangedListener(SearchTextWatcher(this))
 
         loadHistory()
 
         loadSearchContent()
     }
 
-    private fun loadSearchContent() {
+    fun loadSearchContent() {
         // One-time setup, guarded by the layout manager being unset. Pull-to-refresh calls this
         // method again, and the guard keeps listeners and decorations from being added twice.
         if (binding.recyclerView.layoutManager == null) {
@@ -120,7 +120,7 @@ class SearchActivity : FSBaseActivity() {
             }
         }
 
-        val k = binding.layoutSearch.edtSearch.text.toString()
+        val k = binding.searchBar.edtSearch.text.toString()
         // Keywords shorter than 2 characters start no search and leave the history unchanged.
         if (k.length < 2) {
             return
@@ -152,7 +152,7 @@ class SearchActivity : FSBaseActivity() {
         // The history is reloaded so it shows the new order, then hidden so the results are
         // visible.
         loadHistory()
-        binding.isHistoryVisible = false
+        binding.loading = false
 
         // Set before launching, so the duplicate check above catches a repeat while the search is
         // still running.
@@ -173,7 +173,7 @@ class SearchActivity : FSBaseActivity() {
             binding.searchHistoryRecyclerView.adapter = historyAdapter
 
             historyAdapter.itemClickListener = {
-                binding.layoutSearch.edtSearch.setText(it)
+                binding.searchBar.edtSearch.setText(it)
                 loadSearchContent()
             }
         }

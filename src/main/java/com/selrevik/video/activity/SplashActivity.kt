@@ -8,8 +8,8 @@ import com.selrevik.video.BaseActivity
 import com.selrevik.video.ifun.R
 import com.selrevik.video.util.SystemManager
 import com.selrevik.video.view.dialog.ConfirmDialog
-import app.toolkit.core.ui.StatusBarUtils
-import app.media.video.data.config.AppConfig
+import lib.ui.kit.util.StatusBarUtils
+import app.core.config.AppConfig
 import app.media.video.listener.SplashRunnable
 import app.media.video.viewmodel.SplashViewModel
 

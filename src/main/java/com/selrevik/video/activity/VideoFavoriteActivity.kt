@@ -9,7 +9,7 @@ import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.ifun.R
 import com.selrevik.video.view.Page
 import com.selrevik.video.view.adapter.CommonFooterAdapter
-import app.media.video.data.coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.media.video.ui.list.SpacingItemDecoration
 import app.media.video.viewmodel.VideoFavoriteViewModel
 import app.binding.PageListBindingBase
@@ -24,7 +24,7 @@ class VideoFavoriteActivity : FSBaseActivity() {
 
     private val viewModel: VideoFavoriteViewModel by viewModels()
 
-    private val contentAdapter = SearchAdapter()
+    val contentAdapter = SearchAdapter()
 
     private var loadJob: Job? = null
 
@@ -32,7 +32,7 @@ class VideoFavoriteActivity : FSBaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding.page = Page.EMPTY
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
@@ -65,7 +65,7 @@ class VideoFavoriteActivity : FSBaseActivity() {
             contentAdapter.addLoadStateListener {
                 when (it.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.page = Page.CONTENT
+                        binding.page = if (contentAdapter.itemCount == 0) Page.EMPTY else Page.CONTENT
                         // The list scrolls to the top only after a pull-to-refresh.
                         if (binding.refreshLayout.isRefreshing) {
                             binding.recyclerView.scrollToPosition(0)

@@ -9,7 +9,7 @@ import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.ifun.R
 import com.selrevik.video.view.Page
 import com.selrevik.video.view.adapter.CommonFooterAdapter
-import app.media.video.data.coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.media.video.ui.list.SpacingItemDecoration
 import app.media.video.viewmodel.VideoHistoryViewModel
 import app.binding.ContentListBindingBase
@@ -24,7 +24,7 @@ class VideoHistoryActivity : FSBaseActivity() {
 
     private val viewModel: VideoHistoryViewModel by viewModels()
 
-    private val contentAdapter = SearchAdapter()
+    val contentAdapter = SearchAdapter()
 
     private var loadJob: Job? = null
 
@@ -32,7 +32,7 @@ class VideoHistoryActivity : FSBaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding.page = Page.EMPTY
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
@@ -65,7 +65,7 @@ class VideoHistoryActivity : FSBaseActivity() {
             contentAdapter.addLoadStateListener {
                 when (it.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.page = Page.CONTENT
+                        binding.page = if (contentAdapter.itemCount == 0) Page.EMPTY else Page.CONTENT
                         // The list scrolls to the top only after a pull-to-refresh.
                         if (binding.refreshLayout.isRefreshing) {
                             binding.recyclerView.scrollToPosition(0)

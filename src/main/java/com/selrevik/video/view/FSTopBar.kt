@@ -9,8 +9,8 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.solver.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.framework.ContextProvider
-import app.framework.util.StatusBarHelper
+import lib.ui.kit.ContextProvider
+import lib.ui.kit.util.StatusBarUtils
 import com.selrevik.video.ifun.R
 
 /**
@@ -24,7 +24,7 @@ class FSTopBar : ConstraintLayout {
      * there must not touch it; the initilized flag guards that.
      */
     private val bgView = View(context)
-    private val statusbarHeight: Int = StatusBarHelper.getStatusbarHeight(context)
+    private val statusbarHeight: Int = StatusBarUtils.getStatusBarHeight(context)
 
     private var bgDrawable: Drawable? = null
 
@@ -76,7 +76,7 @@ class FSTopBar : ConstraintLayout {
     ) {
         // Children without a top margin are pushed below the status bar
         if (params != null
-            && params.h == 0 && params.k == 0 && params.topMargin == 0
+            && params.topToTop == 0 && params.bottomToBottom == 0 && params.topMargin == 0
         ) {
             // The margin is written into the child's own params, so on later passes it is non-zero
             // and is not added a second time.

@@ -49,4 +49,11 @@ class PageLoadingView : FrameLayout {
         binding.retryView.setOnClickListener { listener() }
     }
 
+    /** Shows the view of [page]; the whole view is gone while the content shows. */
+    fun setPage(page: Page?) {
+        visibility = if (page == Page.CONTENT) View.GONE else View.VISIBLE
+        binding.setPage(page)
+        binding.executePendingBindings()
+    }
+
 }

@@ -10,10 +10,12 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selrevik.video.FSBaseActivity
-import com.selrevik.video.coroutine.dispatcher.AppDispatchers
+import app.coroutine.AppDispatchers
+import app.filter.FilterConditionObserver
 import app.binding.ActivityFilterBinding
 import com.selrevik.video.http.response.filter.FilterConditionResponse
 import com.selrevik.video.ifun.R
+import com.selrevik.video.model.ShowItem
 import com.selrevik.video.model.filter.FilterShowType
 import com.selrevik.video.util.isEmptyList
 import com.selrevik.video.util.isNotEmptyList
@@ -37,12 +39,12 @@ class FilterActivity : FSBaseActivity() {
         { viewModelStore },
         { defaultViewModelProviderFactory }
     )
-    private val pagingAdapter = ShowAdapter()
+    val pagingAdapter = ShowAdapter()
     var channelId: Int = 0
-    private lateinit var headerView: ResourceFilterHeader
+    lateinit var headerView: ResourceFilterHeader
     private var loadJob: Job? = null
 
-    private val binding: ActivityFilterBinding
+    val binding: ActivityFilterBinding
         get() = bindingLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,7 +165,7 @@ class FilterActivity : FSBaseActivity() {
             binding.recyclerView.addItemDecoration(GridSpacingDecoration(3, 40, true))
             binding.recyclerView.layoutManager = layoutManager
             val filterAdapter = ResourceFilterHeaderAdapter(headerView)
-            val footerAdapter = CommonFooterAdapter(FilterFooterRetryListener)
+            val footerAdapter = CommonFooterAdapter(FilterFooterRetryListener(this))
             binding.recyclerView.adapter = pagingAdapter.withLoadStateHeaderAndFooter(
                 filterAdapter,
                 footerAdapter
@@ -216,7 +218,7 @@ class FilterActivity : FSBaseActivity() {
                 // Indices 0, 1, 3 and 4 on itemArray are the same numbers passed to addFilterGroup
                 // for channels, sorts, regions and show types. The group order above does not
                 // match these numbers.
-                FilterShowPagingSource(itemArray[1].first)
+                FilterShowPagingSource(itemArray)
             }.flow.cachedIn(lifecycleScope)
             // collectLatest drops the mapping of an older PagingData as soon as a newer one
             // arrives.
@@ -230,8 +232,7 @@ class FilterActivity : FSBaseActivity() {
                         regionName = itemArray[3].second
                     }
                 }.let {
-                    @Suppress("UNCHECKED_CAST")
-                    (pagingAdapter.submitData(lifecycle, it as PagingData<BaseItem>))
+                    pagingAdapter.submitData(lifecycle, it)
                 }
             }
         }

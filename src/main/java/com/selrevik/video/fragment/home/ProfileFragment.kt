@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.foundation.android.core.data.lang.support.Utils
 import app.binding.FragmentProfileBinding
-import app.video.common.result.Error
-import app.video.common.result.Failure
-import app.video.common.result.Success
+import app.result.Error
+import app.result.Failure
+import app.result.Success
 import app.video.common.util.ShareUtils
-import app.video.common.util.coroutine.AppDispatchers
-import app.video.common.util.store.SettingsStore
-import app.video.common.util.store.UserManager
+import app.coroutine.AppDispatchers
+import lib.app.core.util.settings.SettingsStore
+import app.user.UserManager
 import app.ui.dialog.LoadingDialog
 import app.video.common.viewmodel.home.ProfileViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -61,16 +61,17 @@ class ProfileFragment : FSBaseFragment() {
         val guideline: ViewGroup.MarginLayoutParams = binding.statusBarSplit.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the content below the status bar by its measured height.
         guideline.topMargin = statusBarHeight
-        binding.ivSetting.setOnClickListener(ClickListener(id = 0, fragment = this))
-        binding.llLanguage.setOnClickListener(ClickListener(id = 1, fragment = this))
-        binding.llFavorite.setOnClickListener(ClickListener(id = 2, fragment = this))
-        binding.llContact.setOnClickListener(ClickListener(id = 3, fragment = this))
-        binding.llFeedback.setOnClickListener(ClickListener(id = 4, fragment = this))
-        binding.llCopyright.setOnClickListener(ClickListener(id = 5, fragment = this))
-        binding.llWeb.setOnClickListener(ClickListener(id = 6, fragment = this))
-        binding.llHistory.setOnClickListener(ClickListener(id = 7, fragment = this))
+        binding.clShare.setOnClickListener(ClickListener(id = 0, fragment = this))
+        binding.clVideoHistory.setOnClickListener(ClickListener(id = 1, fragment = this))
+        binding.clVideoFavorite.setOnClickListener(ClickListener(id = 2, fragment = this))
+        binding.clWish.setOnClickListener(ClickListener(id = 3, fragment = this))
+        binding.clFeedback.setOnClickListener(ClickListener(id = 4, fragment = this))
+        binding.clWeb.setOnClickListener(ClickListener(id = 5, fragment = this))
+        binding.clCopyright.setOnClickListener(ClickListener(id = 6, fragment = this))
+        binding.clAccount.setOnClickListener(ClickListener(id = 7, fragment = this))
 
         binding.clLogout.setOnClickListener {
+            UserManager.logout()
         }
 
         viewModel.getGlobalConfig()
@@ -97,8 +98,8 @@ class ProfileFragment : FSBaseFragment() {
             result.observe(requireActivity()) {
                 loadingDialog.dismiss()
                 when (it) {
-                    is Success -> {
-                        val value: AcceleratorResponse = it.data
+                    is Success<*> -> {
+                        val value: AcceleratorResponse = it.data as AcceleratorResponse
 
                         // The link opens only when completed is exactly 1 and the url is
                         // non-empty. Otherwise the rule dialog appears if a rule exists. With
@@ -123,7 +124,7 @@ class ProfileFragment : FSBaseFragment() {
                     }
 
                     is Error -> {
-                        Utils.showToast(it.message)
+                        Utils.showToast(it.error.message)
                     }
 
                     is Failure -> {
@@ -137,11 +138,11 @@ class ProfileFragment : FSBaseFragment() {
         // or logout events.
         bindUserInfo(UserManager.currentUser())
 
-        LiveEventBus.get("UserLogin").observe(this) {
+        LiveEventBus.get<Any>("UserLogin").observe(this) {
             // A payload that is not a UserInfo is cast to null and shown as logged out.
             bindUserInfo(it as? UserInfo?)
         }
-        LiveEventBus.get("UserLogout").observe(this) {
+        LiveEventBus.get<Any>("UserLogout").observe(this) {
             bindUserInfo(null)
         }
     }
@@ -245,16 +246,16 @@ class ProfileFragment : FSBaseFragment() {
 
                 5 -> {
                     ConfirmDialog(
-                        message = R.string.web,
-                        confirmText = R.string.confirm,
+                        messageResId = R.string.web,
+                        confirmResId = R.string.confirm,
                     ) {
                     }.show(fragment.requireActivity().supportFragmentManager, null)
                 }
 
                 6 -> {
                     val sheet = ConfirmDialog(
-                        message = R.string.copyright,
-                        confirmText = R.string.confirm,
+                        messageResId = R.string.copyright,
+                        confirmResId = R.string.confirm,
                     ) {
                     }
                     sheet.show(fragment.requireActivity().supportFragmentManager, null)

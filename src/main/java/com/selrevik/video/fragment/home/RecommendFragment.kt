@@ -12,11 +12,11 @@ import androidx.lifecycle.viewModelScope
 import app.binding.FragmentRecommendBinding
 import app.video.core.ui.navigator.ChannelNavigatorAdapter
 import app.adapter.recommend.ChannelPagerAdapter
-import app.video.core.result.Error
-import app.video.core.result.Failure
-import app.video.core.result.Result
-import app.video.core.result.Success
-import app.video.core.http.dispatch.AppDispatchers
+import app.result.Error
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import app.coroutine.AppDispatchers
 import app.video.core.viewmodel.home.ChannelViewModel
 import app.common.lib.base.core.ext.util.isEmpty
 import app.common.lib.base.core.ext.util.showError
@@ -36,7 +36,7 @@ class RecommendFragment : FSBaseFragment() {
 
     private var channels: ArrayList<Channel>? = null
 
-    private lateinit var binding: FragmentRecommendBinding
+    lateinit var binding: FragmentRecommendBinding
 
     private val viewModel: ChannelViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,8 +63,8 @@ class RecommendFragment : FSBaseFragment() {
 
     override fun initViews() {
         binding.apply {
-            searchView.setOnClickListener(RecommendFragmentClick)
-            filterButton.setOnClickListener {
+            etSearch.setOnClickListener(RecommendFragmentClick)
+            llFilter.setOnClickListener {
                 // Uses -1 while no channel list has been loaded or restored.
                 val channelId = if (isEmpty(channels)) {
                     -1
@@ -81,7 +81,7 @@ class RecommendFragment : FSBaseFragment() {
                 intent.putExtra("channelId", channelId)
                 FSApplication.getApp().startActivity(intent)
             }
-            stateLayout.setOnRetryListener { loadChannels() }
+            loadingView.setOnRetryListener { loadChannels() }
         }
         loadChannels()
     }
@@ -91,21 +91,21 @@ class RecommendFragment : FSBaseFragment() {
         binding.page = Page.LOADING
         // Each load, including every retry, creates its own LiveData and observer. The fetch fills
         // it from the io dispatcher, and results are handled on the main thread.
-        val liveData = MutableLiveData<Result<ChannelListResponse>>()
+        val liveData = MutableLiveData<Result>()
         viewModel.viewModelScope.launch(AppDispatchers.io) {
             viewModel.fetchChannelList(liveData)
         }
         liveData.observe(this) { result ->
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     // Copied into a new ArrayList because setupPager inserts the recommend channel
                     // at the front.
-                    val list = ArrayList(result.data.list)
+                    val list = ArrayList((result.data as ChannelListResponse).list)
                     setupPager(this@RecommendFragment, list)
                 }
 
                 is Error -> {
-                    showError(result.throwable)
+                    showError(result.error)
                     binding.page = Page.ERROR
                 }
 

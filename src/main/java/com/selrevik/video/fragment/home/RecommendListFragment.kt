@@ -11,10 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.recommend.RecommendAdapter
 import app.binding.FragmentRecommendListBinding
-import app.video.core.http.dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.video.core.viewmodel.home.ChannelViewModel
 import com.selrevik.video.FSBaseFragment
+import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.model.Channel
+import com.selrevik.video.model.ShowItem
 import com.selrevik.video.view.Page
 import com.selrevik.video.view.adapter.CommonFooterAdapter
 import com.selrevik.video.ifun.R
@@ -91,6 +93,18 @@ class RecommendListFragment(c: Channel) : FSBaseFragment() {
 
     private var loadJob: Job? = null
     private val adapter = RecommendAdapter()
+
+    // Loads the page after the last one shown, unless one is loading or the service has no more.
+    private val loadMoreListener: () -> Unit = {
+        if (viewModel.hasMore && !viewModel.loading) {
+            viewModel.loading = true
+            loadJob = lifecycleScope.launch(AppDispatchers.io) {
+                viewModel.fetchResources(binding, channel, viewModel.page + 1, adapter)
+            }
+        }
+    }
+    private val footerRetry = { loadMoreListener() }
+    private val onShowClickListener: (ShowItem) -> Unit = { PlayerDetailActivity.start(requireContext(), it.showIdCode) }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -11,13 +11,14 @@ import app.binding.DialogEmailLoginBinding
 import com.selrevik.video.ifun.R
 import com.selrevik.video.ui.state.SheetState
 import app.ui.dialog.LoadingDialog
-import i.f.a.d.r.b
+import app.login.EmailLoginClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom-sheet dialog for email login. Window styling, sheet sizing and click listeners are all
  * wired once here in init.
  */
-open class EmailLoginSheetDialog(context: Context) : b(context) {
+open class EmailLoginSheetDialog(context: Context) : BottomSheetDialog(context) {
     val binding by lazy {
         DataBindingUtil.inflate<DialogEmailLoginBinding>(
             layoutInflater,
@@ -46,19 +47,19 @@ open class EmailLoginSheetDialog(context: Context) : b(context) {
         // that call. A null parent would fail the cast.
         mDialogBehavior = BottomSheetBehavior.from(binding.root.parent as View)
 
-        val bottomSheet: View? = a().f(R.id.design_bottom_sheet)
+        val bottomSheet: View? = delegate.findViewById(R.id.design_bottom_sheet)
         bottomSheet?.setBackgroundColor(this.context.resources.getColor(android.R.color.transparent))
 
         val heightPixels = this.context?.resources?.displayMetrics?.heightPixels
         // Two thirds of the screen height, e.g. 2400 - 2400 / 3 = 1600 px. It falls back to 0 when
         // display metrics are unavailable.
-        mDialogBehavior.L(if (heightPixels != null) heightPixels - (heightPixels / 3) else 0)
-        mDialogBehavior.t = false
-        mDialogBehavior.J(EmailLoginSheetCallback(this))
+        mDialogBehavior.setPeekHeight(if (heightPixels != null) heightPixels - (heightPixels / 3) else 0)
+        mDialogBehavior.isHideable = false
+        mDialogBehavior.addBottomSheetCallback(EmailLoginSheetCallback(this))
 
         binding.tvLogin.setOnClickListener(EmailLoginClickListener(this))
-        binding.tvGetCode.setOnClickListener(EmailGetCodeClickListener(this))
-        binding.etEmail.requestFocus()
+        binding.tvRegister.setOnClickListener(EmailGetCodeClickListener(this))
+        binding.editEmail.requestFocus()
     }
 
     override fun dismiss() {
@@ -74,7 +75,7 @@ open class EmailLoginSheetDialog(context: Context) : b(context) {
         val params = design.layoutParams
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
         design.layoutParams = params
-        mDialogBehavior.M(2)
+        mDialogBehavior.setState(2)
         try {
             window?.apply {
                 requestFeature(Window.FEATURE_NO_TITLE)

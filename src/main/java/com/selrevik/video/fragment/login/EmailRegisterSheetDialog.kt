@@ -13,9 +13,11 @@ import app.binding.DialogEmailRegisterBinding
 import com.selrevik.video.ifun.R
 import com.selrevik.video.ui.state.SheetState
 import app.ui.dialog.LoadingDialog
-import i.f.a.d.r.b
+import app.login.EmailRegisterClickListener
+import app.login.EmailVCodeClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-open class EmailRegisterSheetDialog(context: Context) : b(context) {
+open class EmailRegisterSheetDialog(context: Context) : BottomSheetDialog(context) {
     val binding by lazy {
         DataBindingUtil.inflate<DialogEmailRegisterBinding>(
             layoutInflater,
@@ -51,17 +53,17 @@ open class EmailRegisterSheetDialog(context: Context) : b(context) {
         setContentView(binding.root)
         mDialogBehavior = BottomSheetBehavior.from(binding.root.parent as View)
 
-        val bottomSheet: View? = a().f(R.id.design_bottom_sheet)
+        val bottomSheet: View? = delegate.findViewById(R.id.design_bottom_sheet)
         bottomSheet?.setBackgroundColor(this.context.resources.getColor(android.R.color.transparent))
 
         val heightPixels = this.context?.resources?.displayMetrics?.heightPixels
-        mDialogBehavior.L(if (heightPixels != null) heightPixels - (heightPixels / 3) else 0)
-        mDialogBehavior.t = false
-        mDialogBehavior.J(EmailRegisterSheetCallback(this))
+        mDialogBehavior.setPeekHeight(if (heightPixels != null) heightPixels - (heightPixels / 3) else 0)
+        mDialogBehavior.isHideable = false
+        mDialogBehavior.addBottomSheetCallback(EmailRegisterSheetCallback(this))
 
         binding.tvGetCode.setOnClickListener(EmailVCodeClickListener(this))
         binding.tvRegister.setOnClickListener(EmailRegisterClickListener(this))
-        binding.etEmail.requestFocus()
+        binding.editEmail.requestFocus()
     }
 
     override fun dismiss() {
@@ -97,7 +99,7 @@ open class EmailRegisterSheetDialog(context: Context) : b(context) {
         val params = design.layoutParams
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
         design.layoutParams = params
-        mDialogBehavior.M(2)
+        mDialogBehavior.setState(2)
         try {
             window?.apply {
                 requestFeature(Window.FEATURE_NO_TITLE)

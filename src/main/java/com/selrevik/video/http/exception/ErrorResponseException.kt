@@ -1,6 +1,6 @@
 package com.selrevik.video.http.exception
 
-import com.app.framework.Framework
+import framework.Framework
 import com.selrevik.video.ifun.R
 
 /**

@@ -17,12 +17,12 @@ import com.selrevik.video.ifun.R
  */
 class FSTabItem : ConstraintLayout {
     private val titleView: TextView
-    private val iconView: ImageView
+    val iconView: ImageView
 
     constructor(context: Context) : super(context) {
         val contentView = LayoutInflater.from(context).inflate(R.layout.view_tab_item, this, true)
-        titleView = contentView.findViewById(R.id.tab_title)
-        iconView = contentView.findViewById(R.id.tab_icon)
+        titleView = contentView.findViewById(R.id.tab_title)!!
+        iconView = contentView.findViewById(R.id.tab_icon)!!
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
-import app.framework.ContextProvider
+import lib.ui.kit.ContextProvider
 import com.selrevik.video.ifun.R
 import i.f.a.c.d.l.s.a
 
@@ -87,9 +87,9 @@ class ConfirmDialog : DialogFragment {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = View.inflate(requireContext(), R.layout.dialog_confirm, null)
-        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
-        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
-        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)!!
+        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)!!
+        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tvMsg.setText(message)
         tvConfirm.text = confirmText
         // When a.A accepts cancelText, the cancel button is hidden. Its color is still set below

@@ -2,6 +2,7 @@ package com.selrevik.video.view.filter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -132,6 +133,21 @@ public class ResourceFilterHeader extends LinearLayout {
         if (selectedItems != null && selectedItems.get(group) != null)
             return selectedItems.get(group);
         else return new FilterItem("", "", false);
+    }
+
+    /**
+     * The selected item of each group as (code, or id for a group without codes; title), indexed
+     * by group number. Null while no group has been added (a condition without channels).
+     */
+    @SuppressWarnings("unchecked")
+    public Pair<String, String>[] requestFilterItemArray() {
+        if (groupViews.isEmpty()) return null;
+        Pair<String, String>[] array = new Pair[getFilterCount()];
+        for (int i = 0; i < array.length; i++) {
+            FilterItem item = getSelectedItem(i);
+            array[i] = new Pair<>(item.code != null ? item.code : String.valueOf(item.id), item.title);
+        }
+        return array;
     }
 
     public static class FilterItem {

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.selrevik.video.ifun.R
-import com.selrevik.video.ifun.databinding.ViewVcPlayDetailBinding
+import app.binding.ViewVcPlayDetailBinding
 import com.selrevik.video.module.video.timebar.TimeBar
 import com.selrevik.video.module.video.util.getMediaTime
 import com.selrevik.video.util.px

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.selrevik.video.ifun.R
-import com.selrevik.video.ifun.databinding.ViewVcTopicFullScreenBinding
+import app.binding.PlayerControlBinding
 import com.selrevik.video.module.video.util.getMediaTime
 
 /**
@@ -20,15 +20,15 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
 
     var rotateScreenListener: (() -> Unit)? = null
     var onPlayButtonClickListener: (() -> Unit)? = null
-    private val binding: ViewVcTopicFullScreenBinding = DataBindingUtil.inflate(
+    private val binding: PlayerControlBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.view_vc_topic_full_screen, this, true
     )
 
     init {
         binding.playing = true
-        binding.ivPlay.setOnClickListener(ClickListener())
-        binding.tbSeekbar.listeners.add(BaseVideoController.ScrubListener())
-        binding.ivRotate.setOnClickListener(ClickListener())
+        binding.playButton.setOnClickListener(ClickListener())
+        binding.timeBar.listeners.add(BaseVideoController.ScrubListener())
+        binding.pauseButton.setOnClickListener(ClickListener())
     }
     
     /**
@@ -42,11 +42,11 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
         hideLoading()
 
         val duration = mediaPlayer.duration()
-        binding.tvDuration.text = duration
+        binding.durationText.text = duration
             .getMediaTime()
-        binding.tbSeekbar.setDuration(duration)
-        binding.tbProgressBar.setDuration(duration)
-        binding.ivPlay.setImageResource(R.drawable.video_ic_start)
+        binding.timeBar.setDuration(duration)
+        binding.liveTimeBar.setDuration(duration)
+        binding.playButton.setImageResource(R.drawable.video_ic_start)
     }
 
     override fun onReset() {
@@ -57,24 +57,24 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
     override fun onBufferUpdate(fraction: Float) {
         val bufferedPosition = (mediaPlayer.duration() * fraction).toLong()
 
-        binding.tbProgressBar.setBufferedPosition(bufferedPosition)
-        binding.tbSeekbar.setBufferedPosition(bufferedPosition)
+        binding.liveTimeBar.setBufferedPosition(bufferedPosition)
+        binding.timeBar.setBufferedPosition(bufferedPosition)
     }
 
     override fun onProgressUpdate() {
         val position = mediaPlayer.position()
 
-        binding.tbProgressBar.setPosition(position)
-        binding.tbSeekbar.setPosition(position)
-        binding.tvPosition.text = position.getMediaTime()
+        binding.liveTimeBar.setPosition(position)
+        binding.timeBar.setPosition(position)
+        binding.positionText.text = position.getMediaTime()
     }
 
     override fun onPlaying() {
-        binding.ivPlay.setImageResource(R.drawable.video_ic_pause)
+        binding.playButton.setImageResource(R.drawable.video_ic_pause)
     }
 
     override fun onPaused() {
-        binding.ivPlay.setImageResource(R.drawable.video_ic_start)
+        binding.playButton.setImageResource(R.drawable.video_ic_start)
     }
 
     override fun onStopped() {
@@ -87,15 +87,15 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
      * position.
      */
     fun setInitDuration(position: Long) {
-        binding.tvPosition.text = position.getMediaTime()
+        binding.positionText.text = position.getMediaTime()
     }
 
     override fun hideLoading() {
-        binding.pbLoading.isVisible = false
+        binding.progressBar.isVisible = false
     }
 
     override fun showLoading() {
-        binding.pbLoading.isVisible = true
+        binding.progressBar.isVisible = true
     }
 
     private inner class ClickListener : OnClickListener {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.selrevik.video.ifun.R
-import com.selrevik.video.ifun.databinding.ViewVcTopicItemBinding
+import app.binding.LoadingBinding
 import com.selrevik.video.module.video.FSMediaPlayer
 import com.selrevik.video.module.video.util.getMediaTime
 import tv.danmaku.ijk.media.player.IMediaPlayer
@@ -24,14 +24,14 @@ class TopicItemVideoController @JvmOverloads constructor(
     var onContainerClickListener: (() -> Unit)? = null
     var startPlayErrorListener: (() -> Unit)? = null
 
-    private val binding: ViewVcTopicItemBinding = DataBindingUtil.inflate(
+    private val binding: LoadingBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.view_vc_topic_item, this, true
     )
 
     init {
-        binding.playing = true
-        binding.ivPlay.setOnClickListener(ClickListener())
-        binding.ivMute.setOnClickListener(ClickListener())
+        binding.loading = true
+        binding.imageBottom.setOnClickListener(ClickListener())
+        binding.imageTop.setOnClickListener(ClickListener())
     }
 
     override fun onPlayRequested() {
@@ -39,7 +39,7 @@ class TopicItemVideoController @JvmOverloads constructor(
 
     override fun onReset() {
         super.onReset()
-        binding.playing = true
+        binding.loading = true
     }
 
     /**
@@ -53,37 +53,37 @@ class TopicItemVideoController @JvmOverloads constructor(
         val position = mediaPlayer.position()
         // Shows remaining time. With duration 90000 ms and position 30000 ms the label reads 60000
         // ms.
-        binding.tvPosition.text = (duration - position).getMediaTime()
+        binding.positionText.text = (duration - position).getMediaTime()
     }
 
     override fun onPlaying() {
-        binding.ivPlay.setImageResource(R.drawable.video_ic_pause)
+        binding.imageBottom.setImageResource(R.drawable.video_ic_pause)
     }
 
     override fun onPaused() {
-        binding.ivPlay.setImageResource(R.drawable.video_ic_start)
+        binding.imageBottom.setImageResource(R.drawable.video_ic_start)
     }
 
     override fun onStopped() {
         isPlaying = false
-        binding.playing = false
+        binding.loading = false
     }
 
     override fun onMuteChanged(isMute: Boolean) {
-        binding.ivMute.setImageResource(if (isMute) R.drawable.video_ic_volume_off
+        binding.imageTop.setImageResource(if (isMute) R.drawable.video_ic_volume_off
         else R.drawable.video_ic_volume_on)
     }
 
     fun setInitDuration(position: Long) {
-        binding.tvPosition.text = position.getMediaTime()
+        binding.positionText.text = position.getMediaTime()
     }
 
     override fun hideLoading() {
-        binding.pbLoading.isVisible = false
+        binding.progressBar.isVisible = false
     }
 
     override fun showLoading() {
-        binding.pbLoading.isVisible = true
+        binding.progressBar.isVisible = true
     }
 
     override fun onGestureEnd(position: Long, touchType: TouchType) {

@@ -1,0 +1,5 @@
+package app.media.video.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class VideoFavoriteViewModel : ViewModel()

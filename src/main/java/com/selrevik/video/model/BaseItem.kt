@@ -1,0 +1,4 @@
+package com.selrevik.video.model
+
+/** The common type of the items that paged lists hold. */
+open class BaseItem

@@ -1,0 +1,3 @@
+package com.selrevik.video.model
+
+data class PlayItem(val playIdCode: String = "", val displayName: String = "", val url: String = "")

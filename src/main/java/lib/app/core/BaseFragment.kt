@@ -1,0 +1,7 @@
+package lib.app.core
+
+import androidx.fragment.app.Fragment
+
+abstract class BaseFragment : Fragment() {
+    open fun loadData() {}
+}

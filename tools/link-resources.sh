@@ -12,15 +12,15 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$out/res-flat" "$out/generated-sources/r"
 mkdir -p "$out/res-flat" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 
-for file in "$out"/aar-files/*.zip; do
-  aar="$out/aar/$(basename "$file" .zip)"
+for file in "$out"/aar-files/*.aar; do
+  aar="$out/aar/$(basename "$file" .aar)"
   if [ ! -d "$aar" ]; then
     mkdir -p "$aar" "$out/classes"
     (cd "$aar" && jar xf "$file")
     if [ -f "$aar/classes.jar" ]; then (cd "$out/classes" && jar xf "$aar/classes.jar"); fi
   fi
 done
-rm -rf "$out/classes/META-INF"
+[ ! -d "$out/classes/META-INF" ] || find "$out/classes/META-INF" -type f ! -name "*.kotlin_module" -delete
 
 overlays=()
 packages=()

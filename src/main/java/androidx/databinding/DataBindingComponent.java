@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The binding adapters' component that the data binding compiler generates; this app declares no
- * adapter instances, so it has no members.
+ * The component interface the data-binding compiler generates; this app's bindings use no
+ * binding adapters that need an instance, so it declares nothing.
  */
 public interface DataBindingComponent {
 }

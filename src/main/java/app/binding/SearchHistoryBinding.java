@@ -149,7 +149,7 @@ public class SearchHistoryBinding extends SearchHistoryBindingBase {
             i.f.a.c.d.l.s.a.j1(this.recyclerView, loadingPage);
         }
         // The search bar is called on every pass, whatever flags were set.
-        searchBar.executePendingBindings();
+        executeBindingsOn(searchBar);
     }
 
     @Override

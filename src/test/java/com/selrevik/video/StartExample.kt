@@ -42,7 +42,8 @@ class StartExample {
         val root = home.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/start-screen.png")
+        val file = File(System.getProperty("screenshot", "target/start-screen.png"))
+        file.absoluteFile.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${home.javaClass.simpleName}, screenshot ${file.absolutePath}")
         texts(root).forEach { println("  text: $it") }

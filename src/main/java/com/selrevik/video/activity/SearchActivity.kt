@@ -15,7 +15,7 @@ import app.toolkit.core.data.json.JsonUtils
 import app.binding.SearchHistoryBindingBase
 import app.coroutine.AppDispatchers
 import app.media.video.data.history.SearchHistoryStore
-import app.media.video.ui.list.SpacingItemDecoration
+import com.selrevik.video.view.adapter.GridSpacingDecoration as SpacingItemDecoration
 import app.media.video.viewmodel.SearchViewModel
 import app.media.video.listener.SearchEditorActionListener
 import app.media.video.listener.SearchTextWatcher

@@ -10,7 +10,7 @@ import com.selrevik.video.ifun.R
 import com.selrevik.video.view.Page
 import com.selrevik.video.view.adapter.CommonFooterAdapter
 import app.coroutine.AppDispatchers
-import app.media.video.ui.list.SpacingItemDecoration
+import com.selrevik.video.view.adapter.GridSpacingDecoration as SpacingItemDecoration
 import app.media.video.viewmodel.VideoHistoryViewModel
 import app.binding.ContentListBindingBase
 import app.search.ui.SearchAdapter

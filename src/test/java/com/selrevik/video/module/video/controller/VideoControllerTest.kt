@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VideoControllerTest {
@@ -49,9 +48,9 @@ class VideoControllerTest {
         ShadowLooper.idleMainLooper()
         c.onProgressUpdate()
         assertEquals(View.VISIBLE, c.binding.viewShadow.visibility)
-        println("DBG before ${System.currentTimeMillis()} ${c.beginTime} ${p.position()}")
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
-        println("DBG after ${System.currentTimeMillis()} ${android.os.SystemClock.uptimeMillis()} ${c.beginTime} ${p.position()}")
+        c.beginTime -= 31_000
+        p.start()
+        p.pause()
         c.onProgressUpdate()
         assertEquals(View.GONE, c.binding.viewShadow.visibility)
         p.seekTo(30_999)

@@ -83,8 +83,8 @@ public class HorizontalImagePairBinding extends HorizontalImagePairBase {
 			dirtyFlags = 0L;
 		}
 		// Children run after this binding's flags are cleared.
-		firstImage.executePendingBindings();
-		secondImage.executePendingBindings();
+		executeBindingsOn(firstImage);
+		executeBindingsOn(secondImage);
 	}
 
 }

@@ -89,9 +89,9 @@ public class VerticalImageTrioBinding extends ThreeSmallImagesBinding {
 			dirtyFlags = 0L;
 		}
 		// Each child runs its own pass after this binding's flags are cleared.
-		firstImage.executePendingBindings();
-		secondImage.executePendingBindings();
-		thirdImage.executePendingBindings();
+		executeBindingsOn(firstImage);
+		executeBindingsOn(secondImage);
+		executeBindingsOn(thirdImage);
 	}
 
 }

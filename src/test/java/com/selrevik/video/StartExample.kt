@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The README's start: does the host's part for the app on Robolectric. Launches SplashActivity
@@ -32,7 +33,7 @@ class StartExample {
     fun start() {
         StubServer.ensureRunning()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = waitFor { shadowOf(splash).nextStartedActivity }
+        val next = waitFor(Duration.ofMillis(500)) { shadowOf(splash).nextStartedActivity }
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         // the service's answers arrive on other threads: give them time and the main looper turns
         repeat(15) {
@@ -47,16 +48,6 @@ class StartExample {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${home.javaClass.simpleName}, screenshot ${file.absolutePath}")
         texts(root).forEach { println("  text: $it") }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        }
-        error("nothing came")
     }
 
     private fun texts(view: View): List<String> = when {

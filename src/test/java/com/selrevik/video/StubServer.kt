@@ -1,9 +1,12 @@
 package com.selrevik.video
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.time.Duration
 
 /**
  * The host's part for tests and the start example: the stub service (stubs/server) runs on this
@@ -48,4 +51,14 @@ object StubServer {
     } catch (e: Exception) {
         false
     }
+}
+
+/** Polls [value] until it gives non-null, letting the main looper run [step] of its clock between tries. */
+fun <T> waitFor(step: Duration = Duration.ZERO, value: () -> T?): T {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        value()?.let { return it }
+        Thread.sleep(50)
+    }
+    error("timed out")
 }

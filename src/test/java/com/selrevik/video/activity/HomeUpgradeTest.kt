@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider
 import app.core.config.AppConfig
 import app.result.Success
 import com.selrevik.video.StubServer
+import com.selrevik.video.waitFor
 import com.selrevik.video.http.Api
 import com.selrevik.video.http.ApiService
 import com.selrevik.video.http.response.VersionResponse
@@ -46,14 +47,7 @@ class HomeUpgradeTest {
         Api.baseUrl = baseUrl
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = waitFor(Duration.ofMillis(100), value)
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.media.video.data.history.SearchHistoryStore
 import app.result.Success
 import com.selrevik.video.StubServer
+import com.selrevik.video.waitFor
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.fragment.home.RecommendFragmentClick
 import com.selrevik.video.http.ApiService
@@ -35,10 +36,7 @@ class SearchActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { idle(); if (done()) return; Thread.sleep(50) }
-        error("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = waitFor(Duration.ofMillis(100)) { done().takeIf { it } }
 
     private fun open(): SearchActivity {
         RecommendFragmentClick.onClick(View(RuntimeEnvironment.getApplication()))

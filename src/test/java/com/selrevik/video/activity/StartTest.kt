@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.selrevik.video.StubServer
+import com.selrevik.video.waitFor
 import com.selrevik.video.fragment.home.ProfileFragment
 import com.selrevik.video.http.Api
 import com.selrevik.video.ifun.R
@@ -44,14 +45,7 @@ class StartTest {
         Api.baseUrl = baseUrl
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = waitFor(Duration.ofMillis(200), value)
 
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

@@ -13,6 +13,7 @@ import app.result.Success
 import app.search.ui.SearchAdapter
 import app.user.UserManager
 import com.selrevik.video.StubServer
+import com.selrevik.video.waitFor
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.http.ApiService
 import com.selrevik.video.http.response.ShowListResponse
@@ -54,14 +55,7 @@ class VideoListsTest {
         ApiService.histories(1, 20)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = waitFor(Duration.ofMillis(100)) { done().takeIf { it } }
 
     private fun shows(v: View, text: String): Boolean = v.isShown &&
         (v is TextView && v.text.toString() == text || v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filter.FilterConditionObserver
 import app.result.Success
 import com.selrevik.video.StubServer
+import com.selrevik.video.waitFor
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.http.ApiService
 import com.selrevik.video.http.response.ShowListResponse
@@ -112,8 +113,5 @@ class FilterActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun until(check: () -> Boolean) {
-        repeat(100) { idle(); if (check()) return; Thread.sleep(50) }
-        error("timed out")
-    }
+    private fun until(check: () -> Boolean) = waitFor(Duration.ofMillis(100)) { check().takeIf { it } }
 }

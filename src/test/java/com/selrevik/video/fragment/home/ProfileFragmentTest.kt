@@ -13,6 +13,7 @@ import app.result.Success
 import app.user.UserManager
 import app.video.common.viewmodel.home.ProfileViewModel
 import com.selrevik.video.StubServer
+import com.selrevik.video.waitFor
 import com.selrevik.video.activity.HomeActivity
 import com.selrevik.video.activity.VideoFavoriteActivity
 import com.selrevik.video.activity.VideoHistoryActivity
@@ -53,14 +54,7 @@ class ProfileFragmentTest {
     @Before
     fun setUp() = StubServer.ensureRunning()
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = waitFor(Duration.ZERO, value)
 
     private fun until(done: () -> Boolean) = waitFor { done().takeIf { it } }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.*
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selrevik.video.StubServer
+import com.selrevik.video.waitFor
 import com.selrevik.video.activity.HomeActivity
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.activity.filter.FilterActivity
@@ -107,10 +108,7 @@ class RecommendFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) { idle(); value()?.let { return it }; Thread.sleep(50) }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = waitFor(Duration.ofMillis(100), value)
 
     private fun until(check: () -> Boolean) = waitFor { check().takeIf { it } }
 

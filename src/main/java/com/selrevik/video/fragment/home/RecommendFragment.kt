@@ -20,7 +20,7 @@ import app.coroutine.AppDispatchers
 import app.video.core.viewmodel.home.ChannelViewModel
 import app.common.lib.base.core.ext.util.isEmpty
 import app.common.lib.base.core.ext.util.showError
-import app.common.lib.base.core.ext.util.showToast
+import framework.toast.showToast
 import com.selrevik.video.FSApplication
 import com.selrevik.video.FSBaseFragment
 import com.selrevik.video.activity.filter.FilterActivity

@@ -5,5 +5,3 @@ import i.f.a.c.d.l.s.a
 fun isEmpty(items: Collection<*>?): Boolean = a.B(items)
 
 fun showError(error: Throwable) = a.f1(error)
-
-fun showToast(resId: Int) = a.e1(resId)

@@ -13,6 +13,7 @@ import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.activity.filter.FilterActivity
 import com.selrevik.video.http.Api
 import com.selrevik.video.ifun.R
+import com.selrevik.video.view.dialog.ConfirmDialog
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -51,6 +52,14 @@ class RecommendFragmentTest {
         val filter = started()
         assertEquals(FilterActivity::class.java.name, filter.component!!.className)
         assertEquals(2, filter.getIntExtra("channelId", -1))
+
+        Api.baseUrl = DOWN
+        home.get().supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>()
+            .forEach { it.dialog!!.findViewById<View>(R.id.tv_cancel)!!.performClick() }
+        idle()
+        home.recreate()
+        fragment().binding.llFilter.performClick()
+        assertEquals(0, started().getIntExtra("channelId", -1))
     }
 
     @Test fun errorPath() {
@@ -80,9 +89,15 @@ class RecommendFragmentTest {
 
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    private lateinit var home: org.robolectric.android.controller.ActivityController<HomeActivity>
+
     private fun recommend(): RecommendFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        return waitFor { home.supportFragmentManager.fragments.firstOrNull { it is RecommendFragment } as RecommendFragment? }
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        return fragment()
+    }
+
+    private fun fragment() = waitFor {
+        home.get().supportFragmentManager.fragments.firstOrNull { it is RecommendFragment && it.isResumed } as RecommendFragment?
     }
 
     private fun list(f: RecommendFragment): RecyclerView {

@@ -3,9 +3,16 @@ package com.selrevik.video.activity.detail
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.os.Bundle
 import android.view.SurfaceHolder
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.activity.viewModels
+import androidx.core.view.children
+import androidx.core.view.isGone
+import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import app.adapter.play.PlayAdapter
 import app.binding.TitledRecyclerBase
@@ -23,7 +30,9 @@ import com.selrevik.video.ifun.R
 import com.selrevik.video.model.PlayItem
 import com.selrevik.video.model.ShowItem
 import com.selrevik.video.module.video.FSMediaPlayer
+import com.selrevik.video.module.video.controller.BaseVideoController
 import com.selrevik.video.module.video.controller.PlayDetailVideoController
+import com.selrevik.video.util.px
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /** One show: its detail, its plays, the chosen play in the player, and the favourite star. */
@@ -34,7 +43,16 @@ class PlayerDetailActivity : FSBaseActivity() {
     private val viewModel: PlayerDetailViewModel by viewModels()
     private val loadingDialog by lazy { LoadingDialog(this) }
     private val playAdapter = PlayAdapter()
-    private val controller by lazy { PlayDetailVideoController(this).also { binding.flVideo.addView(it) } }
+    private val controller by lazy {
+        PlayDetailVideoController(this).also {
+            binding.flVideo.addView(it)
+            it.mediaController = BaseVideoController.MediaController { full -> setFullScreen(full) }
+            it.rotateScreenListener = {
+                requestedOrientation = if (requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE) SCREEN_ORIENTATION_PORTRAIT
+                else SCREEN_ORIENTATION_LANDSCAPE
+            }
+        }
+    }
     private var mediaPlayer: FSMediaPlayer? = null
     private var showIdCode = ""
 
@@ -84,6 +102,15 @@ class PlayerDetailActivity : FSBaseActivity() {
         controller.mediaPlayer = player
         controller.onPlayRequested()
         controller.onPlayClicked()
+    }
+
+    /** Full screen turns to landscape and lets the video fill the window; answers [fullScreen]. */
+    private fun setFullScreen(fullScreen: Boolean): Boolean {
+        requestedOrientation = if (fullScreen) SCREEN_ORIENTATION_LANDSCAPE else SCREEN_ORIENTATION_PORTRAIT
+        binding.root.setPadding(0, if (fullScreen) 0 else statusBarHeight, 0, 0)
+        binding.flVideo.updateLayoutParams { height = if (fullScreen) MATCH_PARENT else 211.px }
+        (binding.flVideo.parent as ViewGroup).children.filter { it != binding.flVideo }.forEach { it.isGone = fullScreen }
+        return fullScreen
     }
 
     /** All plays as a sheet; choosing one plays it. */

@@ -1,5 +1,7 @@
 package com.selrevik.video.activity.detail
 
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +16,7 @@ import com.selrevik.video.http.response.login.LoginResponse
 import com.selrevik.video.ifun.R
 import com.selrevik.video.module.video.FSMediaPlayer.State
 import com.selrevik.video.module.video.controller.PlayDetailVideoController
+import com.selrevik.video.util.px
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Before
@@ -110,5 +113,40 @@ class PlayerDetailActivityTest {
         media!!.invokeErrorListener(1, 0)
         toast(R.string.play_video_error)
         assertEquals(State.END, c.mediaPlayer.state)
+    }
+
+    @Test
+    fun fullScreenTurnsTheSamePlayerToLandscapeAndBack() {
+        PlayerDetailActivity.start(app, "s001")
+        val ac = Robolectric.buildActivity(PlayerDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val a = ac.get()
+        val b = a.binding
+        waitUntil { b.flVideo.childCount > 1 }
+        val c = b.flVideo.getChildAt(1) as PlayDetailVideoController
+        waitUntil { c.mediaPlayer.isPlaying() }
+        val player = c.mediaPlayer
+
+        c.binding.ivFullScreen.performClick()
+        RuntimeEnvironment.setQualifiers("+land")
+        ac.configurationChange()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertSame(a, ac.get())
+        assertTrue(c.isFullScreen)
+        assertEquals(SCREEN_ORIENTATION_LANDSCAPE, a.requestedOrientation)
+        assertEquals(b.root.height, b.flVideo.height)
+        assertFalse(b.tvTitle.isShown || b.rvPlays.isShown)
+        assertTrue(c.binding.ivRotate.isShown)
+        c.binding.ivRotate.performClick()
+        assertEquals(SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
+
+        c.binding.ivFullScreen.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertFalse(c.isFullScreen)
+        assertEquals(SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
+        assertEquals(211.px, b.flVideo.height)
+        assertTrue(b.tvTitle.isShown && b.rvPlays.isShown)
+        assertFalse(c.binding.ivRotate.isShown)
+        assertSame(player, c.mediaPlayer)
+        assertTrue(player.isPlaying())
     }
 }

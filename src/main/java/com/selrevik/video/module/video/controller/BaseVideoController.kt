@@ -20,7 +20,7 @@ abstract class BaseVideoController @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     /** Switches the screen in or out of full screen; answers whether it is full screen now. */
-    interface MediaController {
+    fun interface MediaController {
         fun setFullScreen(fullScreen: Boolean): Boolean
     }
 

@@ -32,7 +32,6 @@ import com.selrevik.video.model.ShowItem
 import com.selrevik.video.module.video.FSMediaPlayer
 import com.selrevik.video.module.video.controller.BaseVideoController
 import com.selrevik.video.module.video.controller.PlayDetailVideoController
-import com.selrevik.video.util.px
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /** One show: its detail, its plays, the chosen play in the player, and the favourite star. */
@@ -108,7 +107,7 @@ class PlayerDetailActivity : FSBaseActivity() {
     private fun setFullScreen(fullScreen: Boolean): Boolean {
         requestedOrientation = if (fullScreen) SCREEN_ORIENTATION_LANDSCAPE else SCREEN_ORIENTATION_PORTRAIT
         binding.root.setPadding(0, if (fullScreen) 0 else statusBarHeight, 0, 0)
-        binding.flVideo.updateLayoutParams { height = if (fullScreen) MATCH_PARENT else 211.px }
+        binding.flVideo.updateLayoutParams { height = if (fullScreen) MATCH_PARENT else resources.getDimensionPixelSize(R.dimen.player_video_height) }
         (binding.flVideo.parent as ViewGroup).children.filter { it != binding.flVideo }.forEach { it.isGone = fullScreen }
         return fullScreen
     }

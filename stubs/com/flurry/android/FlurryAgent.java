@@ -12,4 +12,8 @@ public class FlurryAgent {
   public static void logEvent(String eventId) {
     android.util.Log.i("FlurryAgent", "event " + eventId);
   }
+
+  public static void logEvent(String eventId, java.util.Map<String, String> params) {
+    android.util.Log.i("FlurryAgent", "event " + eventId + " " + params);
+  }
 }

@@ -34,7 +34,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     public final ImageView ivShare;
     public final ImageView ivShareArrow;
     public final ImageView ivSpeederBack;
-    public final TextView ivSpeederBackArrow;
+    public final ImageView ivSpeederBackArrow;
     public final ImageView ivVideoFavorite;
     public final ImageView ivVideoFavoriteArrow;
     public final ImageView ivVideoHistory;
@@ -61,7 +61,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     public final TextView tvWeb;
     public final TextView tvWish;
 
-    protected FragmentProfileBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ConstraintLayout clAccount, LinearLayout clContentView, ConstraintLayout clCopyright, ConstraintLayout clFeedback, ConstraintLayout clLogout, ConstraintLayout clShare, ConstraintLayout clSpeederBack, ConstraintLayout clVideoFavorite, ConstraintLayout clVideoHistory, ConstraintLayout clWeb, ConstraintLayout clWish, ImageView dvAvatar, ImageView ivAccount, ImageView ivAccountArrow, ImageView ivCopyright, ImageView ivCopyrightArrow, ImageView ivFeedback, ImageView ivFeedbackArrow, ImageView ivLogout, ImageView ivLogoutArrow, ImageView ivShare, ImageView ivShareArrow, ImageView ivSpeederBack, TextView ivSpeederBackArrow, ImageView ivVideoFavorite, ImageView ivVideoFavoriteArrow, ImageView ivVideoHistory, ImageView ivVideoHistoryArrow, ImageView ivWeb, ImageView ivWebArrow, ImageView ivWish, ImageView ivWishArrow, View splitAccount, View splitCopyright, View splitShare, View statusBarSplit, ScrollView svContentView, View topBarBg, TextView tvAccount, TextView tvCopyright, TextView tvFeedback, TextView tvLogout, TextView tvNickname, TextView tvShare, TextView tvSpeederBack, TextView tvVideoFavorite, TextView tvVideoHistory, TextView tvWeb, TextView tvWish) {
+    protected FragmentProfileBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ConstraintLayout clAccount, LinearLayout clContentView, ConstraintLayout clCopyright, ConstraintLayout clFeedback, ConstraintLayout clLogout, ConstraintLayout clShare, ConstraintLayout clSpeederBack, ConstraintLayout clVideoFavorite, ConstraintLayout clVideoHistory, ConstraintLayout clWeb, ConstraintLayout clWish, ImageView dvAvatar, ImageView ivAccount, ImageView ivAccountArrow, ImageView ivCopyright, ImageView ivCopyrightArrow, ImageView ivFeedback, ImageView ivFeedbackArrow, ImageView ivLogout, ImageView ivLogoutArrow, ImageView ivShare, ImageView ivShareArrow, ImageView ivSpeederBack, ImageView ivSpeederBackArrow, ImageView ivVideoFavorite, ImageView ivVideoFavoriteArrow, ImageView ivVideoHistory, ImageView ivVideoHistoryArrow, ImageView ivWeb, ImageView ivWebArrow, ImageView ivWish, ImageView ivWishArrow, View splitAccount, View splitCopyright, View splitShare, View statusBarSplit, ScrollView svContentView, View topBarBg, TextView tvAccount, TextView tvCopyright, TextView tvFeedback, TextView tvLogout, TextView tvNickname, TextView tvShare, TextView tvSpeederBack, TextView tvVideoFavorite, TextView tvVideoHistory, TextView tvWeb, TextView tvWish) {
         super(bindingComponent, root, localFieldCount);
         this.clAccount = clAccount;
         this.clContentView = clContentView;

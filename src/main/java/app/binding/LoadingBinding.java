@@ -15,7 +15,9 @@ public class LoadingBinding extends LoadingBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // The progress bar is bound and is also reached by id in slot 4. 5 is the slot count.
+        // The position text is reached by id in slot 3; the progress bar is bound and is also
+        // reached by id in slot 4. 5 is the slot count.
+        sViewsWithIds.put(com.selrevik.video.ifun.R.id.tv_position, 3);
         sViewsWithIds.put(com.selrevik.video.ifun.R.id.pb_loading, 4);
     }
 

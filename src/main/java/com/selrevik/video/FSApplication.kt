@@ -120,6 +120,8 @@ class FSApplication : MultiDexApplication() {
                         val params = event.params
                         if (!EventKit.initialized) {
                             EventKit.pendingParamEvents.add(EventKit.Event(eventId, params))
+                        } else {
+                            FlurryAgent.logEvent(eventId, params)
                         }
                     }
                     // The queues are emptied after the flush so the same events are not sent

@@ -183,6 +183,7 @@ class HomeActivity : FSBaseActivity() {
                         throw InvalidHeaderExeption("can't know size of download, giving up")
                     }
                 } catch (e: InvalidHeaderExeption) {
+                    body.close()
                     listener.onFailed(e)
                     return@launch
                 }

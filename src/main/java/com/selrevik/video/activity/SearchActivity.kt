@@ -123,6 +123,7 @@ class SearchActivity : FSBaseActivity() {
         val k = binding.searchBar.edtSearch.text.toString()
         // Keywords shorter than 2 characters start no search and leave the history unchanged.
         if (k.length < 2) {
+            binding.refreshLayout.isRefreshing = false
             return
         }
         // Repeating the current keyword only stops the refresh spinner. Pull-to-refresh therefore
@@ -166,8 +167,8 @@ class SearchActivity : FSBaseActivity() {
     }
 
     private fun loadHistory() {
-        // Adapter and click handler are set once. Tapping an entry puts its text in the search box
-        // and searches for it.
+        // Adapter, click handler and history observer are set once. Tapping an entry puts its text
+        // in the search box and searches for it.
         if (binding.searchHistoryRecyclerView.layoutManager == null) {
             binding.searchHistoryRecyclerView.layoutManager = GridLayoutManager(this, 4)
             binding.searchHistoryRecyclerView.adapter = historyAdapter
@@ -176,11 +177,11 @@ class SearchActivity : FSBaseActivity() {
                 binding.searchBar.edtSearch.setText(it)
                 loadSearchContent()
             }
+            viewModel.history.observe(this) {
+                historyAdapter.setList(it)
+                historyAdapter.notifyDataSetChanged()
+            }
         }
         viewModel.getSearchHistory()
-        viewModel.history.observe(this) {
-            historyAdapter.setList(it)
-            historyAdapter.notifyDataSetChanged()
-        }
     }
 }

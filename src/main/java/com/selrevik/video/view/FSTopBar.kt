@@ -28,7 +28,7 @@ class FSTopBar : ConstraintLayout {
 
     private var bgDrawable: Drawable? = null
 
-    private var bgAlpha: Float = 1.0f
+    private var bgAlpha: Float? = null
 
     private var initilized = false
 
@@ -36,7 +36,7 @@ class FSTopBar : ConstraintLayout {
         // -1 is MATCH_PARENT in both directions, so the background fills the bar.
         bgView.layoutParams = LayoutParams(-1, -1)
         bgView.background = bgDrawable
-        bgView.alpha = bgAlpha
+        bgView.alpha = bgAlpha ?: 1.0f
         // Index 0 keeps it below every child added later, including children declared in XML.
         addView(bgView, 0)
         // Set last, so background and alpha calls made earlier are stored in bgDrawable and
@@ -50,7 +50,7 @@ class FSTopBar : ConstraintLayout {
     ) {
         bgView.layoutParams = LayoutParams(-1, -1)
         bgView.background = bgDrawable
-        bgView.alpha = bgAlpha
+        bgView.alpha = bgAlpha ?: 1.0f
         addView(bgView, 0)
         initilized = true
     }
@@ -62,7 +62,7 @@ class FSTopBar : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr) {
         bgView.layoutParams = LayoutParams(-1, -1)
         bgView.background = bgDrawable
-        bgView.alpha = bgAlpha
+        bgView.alpha = bgAlpha ?: 1.0f
         addView(bgView, 0)
         initilized = true
     }

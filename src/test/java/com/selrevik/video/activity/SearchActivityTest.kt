@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.media.video.data.history.SearchHistoryStore
 import app.result.Success
 import com.selrevik.video.StubServer
@@ -87,6 +88,12 @@ class SearchActivityTest {
         waitFor { a.results() == expected && a.binding.recyclerView.isShown }
         assertFalse(a.historyBlock().isShown)
         assertEquals(2, (a.binding.recyclerView.layoutManager as GridLayoutManager).spanCount)
+
+        a.binding.searchBar.edtSearch.setText("r")
+        a.binding.refreshLayout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(a.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertFalse(a.binding.refreshLayout.isRefreshing)
 
         a.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(a).nextStartedActivity

@@ -27,7 +27,9 @@ import app.adapter.show.ResourceFilterHeaderAdapter
 import app.adapter.show.ShowAdapter
 import com.selrevik.video.view.filter.ResourceFilterHeader
 import com.selrevik.video.viewmodel.filter.FilterViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -219,7 +221,7 @@ class FilterActivity : FSBaseActivity() {
                 // for channels, sorts, regions and show types. The group order above does not
                 // match these numbers.
                 FilterShowPagingSource(itemArray)
-            }.flow.cachedIn(lifecycleScope)
+            }.flow.cachedIn(CoroutineScope(currentCoroutineContext()))
             // collectLatest drops the mapping of an older PagingData as soon as a newer one
             // arrives.
             flow.collectLatest { pagingData ->

@@ -92,10 +92,9 @@ class ProfileFragment : FSBaseFragment() {
             }
             loadingDialog.show()
             val result = viewModel.getAcceleratorState()
-            // Each click makes a new call and adds another observer tied to the activity's
-            // lifecycle, not the fragment's. The loading dialog is dismissed on the first result
-            // of any kind.
-            result.observe(requireActivity()) {
+            // Each click makes a new call whose observer is tied to this fragment's lifecycle. The
+            // loading dialog is dismissed on the first result of any kind.
+            result.observe(this) {
                 loadingDialog.dismiss()
                 when (it) {
                     is Success<*> -> {

@@ -81,6 +81,21 @@ class ConfirmDialog : DialogFragment {
         initialized = true
     }
 
+    /**
+     * The fragment manager's constructor when it restores the dialog: message and callbacks are
+     * gone, so the restored dialog closes itself.
+     */
+    constructor() : this("", "", "", {}, {}) {
+        initialized = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!initialized) {
+            dismiss()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

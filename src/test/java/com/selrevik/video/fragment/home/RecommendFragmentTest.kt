@@ -54,12 +54,11 @@ class RecommendFragmentTest {
         assertEquals(2, filter.getIntExtra("channelId", -1))
 
         Api.baseUrl = DOWN
-        home.get().supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>()
-            .forEach { it.dialog!!.findViewById<View>(R.id.tv_cancel)!!.performClick() }
-        idle()
+        waitFor { home.get().supportFragmentManager.fragments.firstOrNull { it is ConfirmDialog } }
         home.recreate()
         fragment().binding.llFilter.performClick()
         assertEquals(0, started().getIntExtra("channelId", -1))
+        assertTrue(home.get().supportFragmentManager.fragments.none { it is ConfirmDialog })
     }
 
     @Test fun errorPath() {

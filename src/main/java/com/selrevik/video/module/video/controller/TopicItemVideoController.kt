@@ -114,8 +114,8 @@ class TopicItemVideoController @JvmOverloads constructor(
     }
 
     /**
-     * Playing means pause. IDLE means prepare. Any other state is reported as an error instead of
-     * resuming.
+     * Playing means pause. IDLE means prepare. PAUSED means resume. Any other state is reported as
+     * an error.
      */
     override fun onPlayClicked() {
         if (mediaPlayer.isPlaying()) {
@@ -127,8 +127,10 @@ class TopicItemVideoController @JvmOverloads constructor(
                     onMediaPrepared(it)
                 })
                 mediaPlayer.prepare()
+            } else if (mediaPlayer.state == FSMediaPlayer.State.PAUSED) {
+                mediaPlayer.start()
             } else {
-                //如果当前播放器不是IDLE状态而且还点击了播放，那代表当前播放器出错了
+                //如果当前播放器既不是IDLE也不是PAUSED状态而且还点击了播放，那代表当前播放器出错了
                 startPlayErrorListener?.invoke()
             }
         }

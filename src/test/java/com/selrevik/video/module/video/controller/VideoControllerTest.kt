@@ -81,7 +81,7 @@ class VideoControllerTest {
     }
 
     @Test
-    fun topicItemPlaysPreparesOrReportsError() {
+    fun topicItemPlaysPausesResumesOrReportsError() {
         val c = TopicItemVideoController(ctx, Robolectric.buildAttributeSet().build())
         val p = player()
         c.mediaPlayer = p
@@ -95,7 +95,10 @@ class VideoControllerTest {
         play.performClick()
         assertEquals(State.PAUSED, p.state)
         play.performClick()
-        assertEquals(State.PAUSED, p.state)
+        assertEquals(State.STARTED, p.state)
+        assertEquals(0, errors)
+        p.release()
+        play.performClick()
         assertEquals(1, errors)
     }
 }

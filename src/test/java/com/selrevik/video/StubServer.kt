@@ -1,6 +1,7 @@
 package com.selrevik.video
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
@@ -61,4 +62,11 @@ fun <T> waitFor(step: Duration = Duration.ZERO, value: () -> T?): T {
         Thread.sleep(50)
     }
     error("timed out")
+}
+
+/** What a user's pull does: the spinner shows and the layout's own refresh listener runs. */
+fun pullToRefresh(s: SwipeRefreshLayout) {
+    s.isRefreshing = true
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(s) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

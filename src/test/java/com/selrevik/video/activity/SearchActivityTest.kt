@@ -6,10 +6,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.media.video.data.history.SearchHistoryStore
 import app.result.Success
 import com.selrevik.video.StubServer
+import com.selrevik.video.pullToRefresh
 import com.selrevik.video.waitFor
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.fragment.home.RecommendFragmentClick
@@ -90,9 +90,7 @@ class SearchActivityTest {
         assertEquals(2, (a.binding.recyclerView.layoutManager as GridLayoutManager).spanCount)
 
         a.binding.searchBar.edtSearch.setText("r")
-        a.binding.refreshLayout.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(a.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(a.binding.refreshLayout)
         assertFalse(a.binding.refreshLayout.isRefreshing)
 
         a.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -13,6 +13,7 @@ import app.result.Success
 import app.search.ui.SearchAdapter
 import app.user.UserManager
 import com.selrevik.video.StubServer
+import com.selrevik.video.pullToRefresh
 import com.selrevik.video.waitFor
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.http.ApiService
@@ -78,9 +79,7 @@ class VideoListsTest {
         }
         assertEquals(2, expected.size)
         val refresh = a.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        refresh.isRefreshing = true
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(refresh)
         val rv = a.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor { adapter(a).snapshot().items.map { it.showIdCode } == expected && rv.isShown && !refresh.isRefreshing }
         assertTrue(!shows(a.window.decorView, empty))

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.*
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selrevik.video.StubServer
+import com.selrevik.video.pullToRefresh
 import com.selrevik.video.waitFor
 import com.selrevik.video.activity.HomeActivity
 import com.selrevik.video.activity.detail.PlayerDetailActivity
@@ -76,10 +77,10 @@ class RecommendFragmentTest {
         Api.baseUrl = up
         footerRetry.performClick()
         until { rows(rv) == 11 }
-        refresh(swipe)
+        pullToRefresh(swipe)
         until { rows(rv) == 6 && !swipe.isRefreshing }
         Api.baseUrl = DOWN
-        refresh(swipe)
+        pullToRefresh(swipe)
         val listRetry = waitFor { tv(page, "Retry") }
         Api.baseUrl = up
         listRetry.performClick()
@@ -112,12 +113,6 @@ class RecommendFragmentTest {
         rv.scrollToPosition(i)
         idle()
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun refresh(s: SwipeRefreshLayout) {
-        s.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(s) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

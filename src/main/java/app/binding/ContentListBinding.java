@@ -89,8 +89,8 @@ public class ContentListBinding extends ContentListBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both calls run together whenever the page changes or a full rebind is pending.
-            i.f.a.c.d.l.s.a.Z0(this.loadingView, page);
-            i.f.a.c.d.l.s.a.j1(this.recyclerView, pageContent);
+            com.selrevik.video.util.CommonUtils.setPage(this.loadingView, page);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.recyclerView, pageContent);
         }
     }
 

@@ -73,7 +73,7 @@ public class CoverItemBinding extends CoverItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i.f.a.c.d.l.s.a.k1(this.mboundView0, selectedBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrInvisible(this.mboundView0, selectedBoolean);
         }
     }
 

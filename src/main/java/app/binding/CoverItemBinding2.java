@@ -78,7 +78,7 @@ public class CoverItemBinding2 extends CoverItemBindingBase2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i.f.a.c.d.l.s.a.k1(this.mboundView0, selectedBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrInvisible(this.mboundView0, selectedBoolean);
         }
     }
 

@@ -70,9 +70,9 @@ public class FooterPagingBinding extends ViewDataBinding {
         LoadingState state = this.state;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            i.f.a.c.d.l.s.a.j1(this.footerLoadingView, state == LoadingState.LOADING);
-            i.f.a.c.d.l.s.a.j1(this.footerNoMoreView, state == LoadingState.NO_MORE);
-            i.f.a.c.d.l.s.a.j1(this.footerRetryView, state == LoadingState.ERROR);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.footerLoadingView, state == LoadingState.LOADING);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.footerNoMoreView, state == LoadingState.NO_MORE);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.footerRetryView, state == LoadingState.ERROR);
         }
     }
 

@@ -76,7 +76,7 @@ public class FragmentRecommendListBinding extends ViewDataBinding {
         Page page = this.page;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            i.f.a.c.d.l.s.a.Z0(this.stateLayout, page);
+            com.selrevik.video.util.CommonUtils.setPage(this.stateLayout, page);
         }
     }
 

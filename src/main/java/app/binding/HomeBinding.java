@@ -100,7 +100,7 @@ public class HomeBinding extends FragmentRecommendBinding {
 		// Mask 3 runs the update for either a page change or invalidate-all; after construction
 		// the flags are 2, and 2 & 3 = 2.
 		if ((dirtyFlags & 3L) != 0) {
-			i.f.a.c.d.l.s.a.Z0(loadingView, page);
+			com.selrevik.video.util.CommonUtils.setPage(loadingView, page);
 		}
 	}
 

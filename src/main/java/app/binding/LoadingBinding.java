@@ -82,9 +82,9 @@ public class LoadingBinding extends LoadingBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All three views always get the same value.
-            i.f.a.c.d.l.s.a.j1(this.imageTop, loadingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.imageBottom, loadingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.progressBar, loadingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.imageTop, loadingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.imageBottom, loadingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.progressBar, loadingBoolean);
         }
     }
 

@@ -67,9 +67,9 @@ public class LoadingStateBinding extends LoadingStateBindingBase {
         Page page = this.page;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            i.f.a.c.d.l.s.a.j1(this.loadingView, page == Page.LOADING);
-            i.f.a.c.d.l.s.a.j1(this.errorView, page == Page.ERROR);
-            i.f.a.c.d.l.s.a.j1(this.emptyView, page == Page.EMPTY);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.loadingView, page == Page.LOADING);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.errorView, page == Page.ERROR);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.emptyView, page == Page.EMPTY);
         }
     }
 

@@ -84,7 +84,7 @@ public class PageListBinding extends ActivityFilterBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            i.f.a.c.d.l.s.a.Z0(this.emptyView, this.page);
+            com.selrevik.video.util.CommonUtils.setPage(this.emptyView, this.page);
         }
     }
 }

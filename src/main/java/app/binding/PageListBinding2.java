@@ -89,8 +89,8 @@ public class PageListBinding2 extends PageListBindingBase {
 
             // The loading view gets the raw page, null included, while the list only gets whether
             // it equals CONTENT.
-            i.f.a.c.d.l.s.a.Z0(this.loadingView, page);
-            i.f.a.c.d.l.s.a.j1(this.recyclerView, pageContent);
+            com.selrevik.video.util.CommonUtils.setPage(this.loadingView, page);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.recyclerView, pageContent);
         }
     }
 

@@ -87,16 +87,16 @@ public class PlayerControlBinding extends PlayerControlBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i.f.a.c.d.l.s.a.j1(this.pauseButton, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.pauseButton, playingBoolean);
             // The play button gets the same value as the pause button, but through k1 instead of
             // j1.
-            i.f.a.c.d.l.s.a.k1(this.playButton, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrInvisible(this.playButton, playingBoolean);
             // The live time bar gets the opposite of the regular time bar, so exactly one of the
             // two gets true.
-            i.f.a.c.d.l.s.a.j1(this.liveTimeBar, playingBooleanNot);
-            i.f.a.c.d.l.s.a.j1(this.timeBar, playingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.positionText, playingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.durationText, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.liveTimeBar, playingBooleanNot);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.timeBar, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.positionText, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.durationText, playingBoolean);
         }
     }
 

@@ -137,16 +137,16 @@ public class SearchHistoryBinding extends SearchHistoryBindingBase {
         }
         // Mask 0xa means page or full rebind. Mask 0xc below means loading or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            i.f.a.c.d.l.s.a.Z0(this.loadingView, page);
+            com.selrevik.video.util.CommonUtils.setPage(this.loadingView, page);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            i.f.a.c.d.l.s.a.j1(this.loadingView, loadingBooleanNotBoolean);
-            i.f.a.c.d.l.s.a.j1(this.mboundView4, loadingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.loadingView, loadingBooleanNotBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.mboundView4, loadingBoolean);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            i.f.a.c.d.l.s.a.j1(this.recyclerView, loadingPage);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.recyclerView, loadingPage);
         }
         // The search bar is called on every pass, whatever flags were set.
         executeBindingsOn(searchBar);

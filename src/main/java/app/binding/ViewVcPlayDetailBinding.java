@@ -87,14 +87,14 @@ public class ViewVcPlayDetailBinding extends ViewVcPlayDetailBindingBase {
         boolean fullScreenBoolean = safeUnbox(this.fullScreen);
 
         if ((dirtyFlags & 0x5L) != 0) {
-            i.f.a.c.d.l.s.a.j1(this.ivPlay, playingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.tbSeekbar, playingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.tvPosition, playingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.tvDuration, playingBoolean);
-            i.f.a.c.d.l.s.a.j1(this.tbProgressBar, !playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.ivPlay, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.tbSeekbar, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.tvPosition, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.tvDuration, playingBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.tbProgressBar, !playingBoolean);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            i.f.a.c.d.l.s.a.k1(this.ivRotate, fullScreenBoolean);
+            com.selrevik.video.util.CommonUtils.setVisibleOrInvisible(this.ivRotate, fullScreenBoolean);
         }
         executeBindingsOn(layoutSeekTime);
     }

@@ -9,7 +9,7 @@ import com.selrevik.video.activity.filter.FilterActivity
 import com.selrevik.video.http.response.filter.FilterConditionResponse
 import com.selrevik.video.ifun.R
 import com.selrevik.video.view.Page
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
 /**
  * On success, builds the filter header from the conditions, starts the list load and shows the
@@ -27,8 +27,8 @@ class FilterConditionObserver<T>(private val activity: FilterActivity) : Observe
                 activity.loadListData()
                 activity.binding.setPage(Page.LOADING)
             }
-            is Error -> a.f1(result.error)
-            is Failure -> a.e1(R.string.fbk_failure)
+            is Error -> CommonUtils.showError(result.error)
+            is Failure -> CommonUtils.showToast(R.string.fbk_failure)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.user.UserManager
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import com.selrevik.video.http.response.login.LoginResponse
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -23,9 +23,9 @@ class EmailLoginClickListener(private val dialog: EmailLoginSheetDialog) : View.
     override fun onClick(v: View?) {
         val email: String = dialog.binding.editEmail.text.toString()
         val password: String = dialog.binding.editPassword.text.toString()
-        // Either input failing a.A stops here, before the loading dialog or any request.
-        if (a.A(email) || a.A(password)) {
-            a.e1(R.string.login_param_error)
+        // Either input blank stops here, before the loading dialog or any request.
+        if (CommonUtils.isBlank(email) || CommonUtils.isBlank(password)) {
+            CommonUtils.showToast(R.string.login_param_error)
             return
         }
         dialog.loadingDialog.show()
@@ -40,16 +40,16 @@ class EmailLoginClickListener(private val dialog: EmailLoginSheetDialog) : View.
             dialog.loadingDialog.dismiss()
             when (r) {
                 is Failure -> {
-                    a.e1(R.string.fbk_failure)
+                    CommonUtils.showToast(R.string.fbk_failure)
                 }
                 is Error -> {
-                    a.f1(r.error)
+                    CommonUtils.showError(r.error)
                 }
                 is Success<*> -> {
                     // entity!! throws if a successful response has no entity. The user is saved
                     // before the sheet closes.
                     UserManager.saveUser((r.data as LoginResponse).entity!!)
-                    a.g1(R.string.login_succeed)
+                    CommonUtils.showToast(R.string.login_succeed)
                     dialog.dismiss()
                 }
             }

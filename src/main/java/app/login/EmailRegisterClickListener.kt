@@ -12,7 +12,7 @@ import app.user.UserManager
 import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
 import com.selrevik.video.http.response.login.LoginResponse
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -26,9 +26,9 @@ class EmailRegisterClickListener(private val dialog: EmailRegisterSheetDialog) :
         val email: String = dialog.binding.editEmail.text.toString()
         val password: String = dialog.binding.editPassword.text.toString()
         val vcode: String = dialog.binding.editVcode.text.toString()
-        // All three fields must pass a.A before any request is made.
-        if (a.A(email) || a.A(password) || a.A(vcode)) {
-            a.e1(R.string.login_param_error)
+        // All three fields must be non-blank before any request is made.
+        if (CommonUtils.isBlank(email) || CommonUtils.isBlank(password) || CommonUtils.isBlank(vcode)) {
+            CommonUtils.showToast(R.string.login_param_error)
             return
         }
         dialog.loadingDialog.show()
@@ -41,16 +41,16 @@ class EmailRegisterClickListener(private val dialog: EmailRegisterSheetDialog) :
             dialog.loadingDialog.dismiss()
             when (r) {
                 is Failure -> {
-                    a.e1(R.string.fbk_failure)
+                    CommonUtils.showToast(R.string.fbk_failure)
                 }
                 is Error -> {
-                    a.f1(r.error)
+                    CommonUtils.showError(r.error)
                 }
                 is Success<*> -> {
                     // entity!! throws NullPointerException on a successful response without an
                     // entity. The sheet then stays open.
                     UserManager.saveUser((r.data as LoginResponse).entity!!)
-                    a.g1(R.string.register_succeed)
+                    CommonUtils.showToast(R.string.register_succeed)
                     dialog.dismiss()
                 }
             }

@@ -10,7 +10,7 @@ import app.result.Result
 import app.result.Success
 import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -21,9 +21,9 @@ class EmailVCodeClickListener(private val dialog: EmailRegisterSheetDialog) :
 
     override fun onClick(v: View?) {
         val email: String = dialog.binding.editEmail.text.toString()
-        // An address failing a.A shows the email prompt and sends nothing.
-        if (a.A(email)) {
-            a.e1(R.string.login_email)
+        // A blank address shows the email prompt and sends nothing.
+        if (CommonUtils.isBlank(email)) {
+            CommonUtils.showToast(R.string.login_email)
             return
         }
         dialog.loadingDialog.show()
@@ -37,13 +37,13 @@ class EmailVCodeClickListener(private val dialog: EmailRegisterSheetDialog) :
             dialog.loadingDialog.dismiss()
             when (r) {
                 is Failure -> {
-                    a.e1(R.string.fbk_failure)
+                    CommonUtils.showToast(R.string.fbk_failure)
                 }
                 is Error -> {
-                    a.f1(r.error)
+                    CommonUtils.showError(r.error)
                 }
                 is Success<*> -> {
-                    a.g1(R.string.login_vcode_send_succeed)
+                    CommonUtils.showToast(R.string.login_vcode_send_succeed)
                     // Restart the resend countdown
                     dialog.countdown = dialog.countdownSeconds
                     // The countdown starts only after a successful send. On Failure or Error it is

@@ -7,7 +7,7 @@ import app.result.Result
 import app.result.Success
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
 /**
  * Handles the result of a favorite request. T must be a Result, or the cast throws
@@ -20,13 +20,13 @@ class FavoriteObserver<T>(private val activity: PlayerDetailActivity) : Observer
         // The dialog is dismissed before branching, so it closes on every outcome.
         PlayerDetailActivity.requireLoadingDialog(activity).dismiss()
         when (result) {
-            is Failure -> a.g1(R.string.play_star_failed)
-            is Error -> a.f1(result.error)
+            is Failure -> CommonUtils.showToast(R.string.play_star_failed)
+            is Error -> CommonUtils.showError(result.error)
             is Success<*> -> {
                 // isNeedRefresh tracks the starred state, as in FavoriteCheckObserver.
                 activity.isNeedRefresh = true
                 activity.binding.ivStar.setImageResource(R.drawable.ic_starred)
-                a.g1(R.string.play_star_succeed)
+                CommonUtils.showToast(R.string.play_star_succeed)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.result.Success
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.http.response.PlayDetailResponse
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
 /**
  * Loads the show detail. Failure or Error finishes the activity instead of leaving it without
@@ -21,11 +21,11 @@ class PlayDetailObserver<T>(private val activity: PlayerDetailActivity) : Observ
         val result = t as Result
         when (result) {
             is Failure -> {
-                a.e1(R.string.fbk_failure)
+                CommonUtils.showToast(R.string.fbk_failure)
                 activity.finish()
             }
             is Error -> {
-                a.f1(result.error)
+                CommonUtils.showError(result.error)
                 activity.finish()
             }
             is Success<*> -> {

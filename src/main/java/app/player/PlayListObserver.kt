@@ -8,7 +8,7 @@ import app.result.Success
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.http.response.PlayListResponse
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
 /**
  * Passes a successful play list to the activity. Error and Failure only notify, and the current
@@ -23,8 +23,8 @@ class PlayListObserver<T>(private val activity: PlayerDetailActivity) : Observer
                 val list = result.data as PlayListResponse
                 PlayerDetailActivity.onPlaysChanged(activity, list.list)
             }
-            is Error -> a.f1(result.error)
-            is Failure -> a.e1(R.string.fbk_failure)
+            is Error -> CommonUtils.showError(result.error)
+            is Failure -> CommonUtils.showToast(R.string.fbk_failure)
         }
     }
 }

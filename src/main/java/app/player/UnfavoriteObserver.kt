@@ -7,7 +7,7 @@ import app.result.Result
 import app.result.Success
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
 /**
  * Counterpart of FavoriteObserver. T must be a Result, or the cast throws ClassCastException.
@@ -19,13 +19,13 @@ class UnfavoriteObserver<T>(private val activity: PlayerDetailActivity) : Observ
         // Dismissed before branching, so the dialog closes on every outcome.
         PlayerDetailActivity.requireLoadingDialog(activity).dismiss()
         when (result) {
-            is Failure -> a.e1(R.string.play_cancel_star_failed)
-            is Error -> a.f1(result.error)
+            is Failure -> CommonUtils.showToast(R.string.play_cancel_star_failed)
+            is Error -> CommonUtils.showError(result.error)
             is Success<*> -> {
                 // Cleared so isNeedRefresh matches the unstarred icon set next.
                 activity.isNeedRefresh = false
                 activity.binding.ivStar.setImageResource(R.drawable.ic_star)
-                a.g1(R.string.play_cancel_star_succeed)
+                CommonUtils.showToast(R.string.play_cancel_star_succeed)
             }
         }
     }

@@ -1,9 +1,9 @@
 package common.ui
 
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
 object ToastHelper {
     /** A short toast of a string resource. */
     @JvmStatic
-    fun show(resId: Int) = a.e1(resId)
+    fun show(resId: Int) = CommonUtils.showToast(resId)
 }

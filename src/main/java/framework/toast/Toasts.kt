@@ -1,9 +1,9 @@
 package framework.toast
 
 import androidx.annotation.StringRes
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
-fun showToast(@StringRes resId: Int) = a.e1(resId)
+fun showToast(@StringRes resId: Int) = CommonUtils.showToast(resId)
 
 /** Safe from any thread. */
-fun postToast(@StringRes resId: Int) = a.e1(resId)
+fun postToast(@StringRes resId: Int) = CommonUtils.showToast(resId)

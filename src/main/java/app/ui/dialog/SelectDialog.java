@@ -76,7 +76,7 @@ public abstract class SelectDialog<Data> extends BottomSheetDialog {
     }
     setContentView(binding.getRoot());
     textPaint = new TextPaint();
-    textPaint.setTextSize(i.h.a.d.d.f(dContext, 14));
+    textPaint.setTextSize(com.selrevik.video.util.DisplayUtils.spToPx(dContext, 14));
     behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
     context = contextRef.get();
     int height = context == null ? 0 : context.getResources().getDisplayMetrics().heightPixels;
@@ -152,7 +152,7 @@ public abstract class SelectDialog<Data> extends BottomSheetDialog {
   public static class DiffCallback<Data> extends DiffItemCallback<Data> {
     @Override
     public boolean areContentsTheSame(@NonNull Data oldItem, @NonNull Data newItem) {
-      return i.f.a.c.d.l.s.a.E(oldItem, newItem);
+      return com.selrevik.video.util.CommonUtils.isEqual(oldItem, newItem);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import lib.ui.kit.ContextProvider
 import com.selrevik.video.ifun.R
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
 class ConfirmDialog : DialogFragment {
     private val message: String
@@ -107,9 +107,9 @@ class ConfirmDialog : DialogFragment {
         val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tvMsg.setText(message)
         tvConfirm.text = confirmText
-        // When a.A accepts cancelText, the cancel button is hidden. Its color is still set below
+        // When cancelText is blank, the cancel button is hidden. Its color is still set below
         // but not seen.
-        if (a.A(cancelText)) {
+        if (CommonUtils.isBlank(cancelText)) {
             tvCancel.visibility = View.GONE
         } else {
             tvCancel.text = cancelText

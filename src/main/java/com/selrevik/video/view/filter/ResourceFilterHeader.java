@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.selrevik.video.ifun.R;
 
-import i.f.a.c.d.l.s.a;
+import com.selrevik.video.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ResourceFilterHeader extends LinearLayout {
 
         }
         // Returning here still leaves the group view in place, only emptied.
-        if (a.B(items)) return;
+        if (CommonUtils.isEmpty(items)) return;
         for (FilterItem item : items) {
             if (item == null) continue;
             // Must be set before the listener is attached, because the listener uses groupId as

@@ -1,7 +1,7 @@
 package app.common.lib.base.core.ext.util
 
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 
-fun isEmpty(items: Collection<*>?): Boolean = a.B(items)
+fun isEmpty(items: Collection<*>?): Boolean = CommonUtils.isEmpty(items)
 
-fun showError(error: Throwable) = a.f1(error)
+fun showError(error: Throwable) = CommonUtils.showError(error)

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import lib.common.ext.core.data.locale.support.localeOf
 import lib.ui.kit.ContextProvider
-import i.f.a.c.d.l.s.a
+import com.selrevik.video.util.CommonUtils
 import java.util.Locale
 
 object Utils {
@@ -19,7 +19,7 @@ object Utils {
 
     fun showToast(text: String?) = Toast.makeText(ContextProvider.contextGetter(), text, Toast.LENGTH_SHORT).show()
 
-    fun showToastRes(resId: Int) = a.e1(resId)
+    fun showToastRes(resId: Int) = CommonUtils.showToast(resId)
 
     fun toLocale(language: Int): Locale = localeOf(language)
 }

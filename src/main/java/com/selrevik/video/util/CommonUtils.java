@@ -1,4 +1,4 @@
-package i.f.a.c.d.l.s;
+package com.selrevik.video.util;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,50 +17,45 @@ import framework.Framework;
  * The app's small helpers: emptiness and equality checks, the binding adapters that the data
  * bindings call, and the toasts.
  */
-public class a {
+public class CommonUtils {
 
   /** True for a null, empty or blank text. */
-  public static boolean A(CharSequence text) {
+  public static boolean isBlank(CharSequence text) {
     return text == null || text.toString().trim().length() == 0;
   }
 
   /** True for a null or empty collection. */
-  public static boolean B(Collection<?> items) {
+  public static boolean isEmpty(Collection<?> items) {
     return items == null || items.isEmpty();
   }
 
-  public static boolean E(Object first, Object second) {
+  public static boolean isEqual(Object first, Object second) {
     return Objects.equals(first, second);
   }
 
   /** Shows the page's state on the loading view: gone while the content shows. */
-  public static void Z0(PageLoadingView view, Page page) {
+  public static void setPage(PageLoadingView view, Page page) {
     view.setPage(page);
   }
 
   /** VISIBLE when true, else GONE. */
-  public static void j1(View view, boolean visible) {
+  public static void setVisibleOrGone(View view, boolean visible) {
     view.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   /** VISIBLE when true, else INVISIBLE, so the view keeps its place. */
-  public static void k1(View view, boolean visible) {
+  public static void setVisibleOrInvisible(View view, boolean visible) {
     view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
   }
 
   /** A short toast of a string resource. */
-  public static void e1(int resId) {
+  public static void showToast(int resId) {
     show(Framework.INSTANCE.getContext().getString(resId));
   }
 
   /** A short toast of what went wrong. */
-  public static void f1(Throwable error) {
+  public static void showError(Throwable error) {
     show(error.getMessage() == null ? error.toString() : error.getMessage());
-  }
-
-  /** A short toast telling that something succeeded. */
-  public static void g1(int resId) {
-    e1(resId);
   }
 
   private static void show(String text) {

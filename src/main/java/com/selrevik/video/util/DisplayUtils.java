@@ -1,13 +1,13 @@
-package i.h.a.d;
+package com.selrevik.video.util;
 
 import android.content.Context;
 import android.util.TypedValue;
 
 /** Unit conversions. */
-public class d {
+public class DisplayUtils {
 
   /** sp to px for the context's display. */
-  public static float f(Context context, float sp) {
+  public static float spToPx(Context context, float sp) {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
   }
 }

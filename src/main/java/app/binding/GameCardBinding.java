@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-/** Base of item_recommend_big_image (VideoDetailBinding2). */
+/** Base of item_recommend_big_image (BigCardBinding). */
 public abstract class GameCardBinding extends ViewDataBinding {
     public final SimpleDraweeView dvGameCover;
     public final SimpleDraweeView dvVideoBlurBg;

@@ -6,11 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 /** Base of item_recommend_small_vertical_image (VerticalImageTrioBinding). */
 public abstract class ThreeSmallImagesBinding extends ViewDataBinding {
-    public final CoverItemBindingBase2 firstImage;
-    public final CoverItemBindingBase2 secondImage;
-    public final CoverItemBindingBase2 thirdImage;
+    public final VerticalCoverItemBindingBase firstImage;
+    public final VerticalCoverItemBindingBase secondImage;
+    public final VerticalCoverItemBindingBase thirdImage;
 
-    protected ThreeSmallImagesBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CoverItemBindingBase2 firstImage, CoverItemBindingBase2 secondImage, CoverItemBindingBase2 thirdImage) {
+    protected ThreeSmallImagesBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, VerticalCoverItemBindingBase firstImage, VerticalCoverItemBindingBase secondImage, VerticalCoverItemBindingBase thirdImage) {
         super(bindingComponent, root, localFieldCount);
         this.firstImage = firstImage;
         this.secondImage = secondImage;

@@ -42,7 +42,7 @@ public class VerticalImageTrioBinding extends ThreeSmallImagesBinding {
 
 	private VerticalImageTrioBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// The count 3 matches the three included child bindings in slots 2 to 4.
-		super(bindingComponent, view, 3, (CoverItemBindingBase2) bindings[2], (CoverItemBindingBase2) bindings[3], (CoverItemBindingBase2) bindings[4]);
+		super(bindingComponent, view, 3, (VerticalCoverItemBindingBase) bindings[2], (VerticalCoverItemBindingBase) bindings[3], (VerticalCoverItemBindingBase) bindings[4]);
 		topContainer = (LinearLayout) bindings[0];
 		topContainer.setTag(null);
 		bottomContainer = (LinearLayout) bindings[1];

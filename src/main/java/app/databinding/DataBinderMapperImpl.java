@@ -22,8 +22,8 @@ import app.binding.LoadingStateBinding;
 import app.binding.SearchHistoryBinding;
 import app.binding.VideoItemBinding;
 import app.binding.ViewVcPlayDetailBinding;
-import app.binding.PageListBinding2;
-import app.binding.CoverItemBinding2;
+import app.binding.FavoriteListBinding;
+import app.binding.VerticalCoverItemBinding;
 import app.binding.PlayerControlBinding;
 import app.binding.ContentListBinding;
 import app.binding.TagItemBinding;
@@ -34,7 +34,7 @@ import app.binding.RegisterBinding;
 import app.binding.TitledRecyclerBinding;
 import app.binding.BannerBinding;
 import app.binding.TitledRecyclerItemBinding;
-import app.binding.VideoDetailBinding2;
+import app.binding.BigCardBinding;
 import app.binding.FooterPagingBinding;
 import app.binding.HorizontalImagePairBinding;
 import app.binding.SettingsBinding;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVIDEOFAVORITE: {
           if("layout/activity_video_favorite_0".equals(tag)) {
-            return new PageListBinding2(component, view);
+            return new FavoriteListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_video_favorite is invalid. Received: " + tag);
         }
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDESMALLVERTICALIMAGE: {
           if("layout/include_small_vertical_image_0".equals(tag)) {
-            return new CoverItemBinding2(component, view);
+            return new VerticalCoverItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_small_vertical_image is invalid. Received: " + tag);
         }
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRECOMMENDBIGIMAGE: {
           if("layout/item_recommend_big_image_0".equals(tag)) {
-            return new VideoDetailBinding2(component, view);
+            return new BigCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_recommend_big_image is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import app.adapter.BaseDiffListAdapter
 import app.util.BindingUtils
 import app.binding.BannerBase
 import app.binding.CoverItemBindingBase
-import app.binding.CoverItemBindingBase2
+import app.binding.VerticalCoverItemBindingBase
 import app.binding.GameCardBinding
 import app.binding.HorizontalImagePairBase
 import app.binding.ThreeSmallImagesBinding
@@ -53,7 +53,7 @@ class RecommendAdapter : BaseDiffListAdapter<RecommendBlockItem, RecyclerView.Vi
                 }
                 binding.root.visibility = View.VISIBLE
                 // Cells beyond the available slots keep the last slot's binding
-                val containerBinding = Ref.ObjectRef<CoverItemBindingBase2?>()
+                val containerBinding = Ref.ObjectRef<VerticalCoverItemBindingBase?>()
                 item.cells!!.forEachIndexed { index, cell ->
                     containerBinding.element = when(index) {
                         0 -> binding.firstImage

@@ -2,7 +2,7 @@ package app.adapter.recommend
 
 import android.view.View
 import app.binding.CoverItemBindingBase
-import app.binding.CoverItemBindingBase2
+import app.binding.VerticalCoverItemBindingBase
 import app.binding.HorizontalImagePairBase
 import app.binding.ThreeSmallImagesBinding
 import com.facebook.drawee.view.SimpleDraweeView
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class RecommendSmallCellClickListener(
     private val cell: RecommendBlockItem.Cell,
     private val adapter: RecommendAdapter,
-    containerBinding: Ref.ObjectRef<CoverItemBindingBase2?>,
+    containerBinding: Ref.ObjectRef<VerticalCoverItemBindingBase?>,
     binding: ThreeSmallImagesBinding,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseDiffListAdapter
 import app.diff.DiffItemCallback
 import app.util.BindingUtils
-import app.binding.CoverItemBindingBase2
+import app.binding.VerticalCoverItemBindingBase
 import com.selrevik.video.ifun.R
 import com.selrevik.video.model.ShowItem
 
@@ -20,7 +20,7 @@ class ShowAdapter : BaseDiffListAdapter<ShowItem, RecyclerView.ViewHolder>(diffC
         // A null item leaves the holder showing whatever it was bound to before.
         val item = getItem(position) ?: return
         // A holder whose layout has a different binding type is left unbound.
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? CoverItemBindingBase2 ?: return
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? VerticalCoverItemBindingBase ?: return
         binding.setSelected(true)
         // Builds the cover URL from showImg plus a size suffix, e.g. ".../a" becomes
         // ".../a_500x700.jpg".

@@ -12,13 +12,13 @@ import com.selrevik.video.view.adapter.CommonFooterAdapter
 import app.coroutine.AppDispatchers
 import com.selrevik.video.view.adapter.GridSpacingDecoration as SpacingItemDecoration
 import app.media.video.viewmodel.VideoFavoriteViewModel
-import app.binding.PageListBindingBase
+import app.binding.FavoriteListBindingBase
 import app.search.ui.SearchAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class VideoFavoriteActivity : FSBaseActivity() {
-    private val binding: PageListBindingBase by lazy {
+    private val binding: FavoriteListBindingBase by lazy {
         inflateBinding(R.layout.activity_video_favorite)
     }
 

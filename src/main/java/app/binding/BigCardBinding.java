@@ -13,7 +13,7 @@ import com.selrevik.video.ifun.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class VideoDetailBinding2 extends GameCardBinding {
+public class BigCardBinding extends GameCardBinding {
 
 	public static final SparseIntArray viewIdMap;
 
@@ -31,12 +31,12 @@ public class VideoDetailBinding2 extends GameCardBinding {
 	public final ConstraintLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public VideoDetailBinding2(DataBindingComponent bindingComponent, View view) {
+	public BigCardBinding(DataBindingComponent bindingComponent, View view) {
 		// Size 7 is the root plus six mapped ids, slots 0 to 6.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
 	}
 
-	private VideoDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+	private BigCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Arguments follow the base constructor's order, so slots appear as 3, 1, 2, 4, 6, 5; each
 		// cast must match the view type at that id in the layout.
 		super(bindingComponent, view, 0, (SimpleDraweeView) bindings[3], (SimpleDraweeView) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5]);

@@ -11,8 +11,8 @@ import com.selrevik.video.view.FSTopBar;
 import com.selrevik.video.view.Page;
 import com.selrevik.video.view.PageLoadingView;
 
-/** Base of PageListBinding2 (activity_video_favorite). */
-public abstract class PageListBindingBase extends ViewDataBinding {
+/** Base of FavoriteListBinding (activity_video_favorite). */
+public abstract class FavoriteListBindingBase extends ViewDataBinding {
     public final ImageView ivBack;
     public final PageLoadingView loadingView;
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class PageListBindingBase extends ViewDataBinding {
     public final TextView tvTitle;
     protected Page page;
 
-    protected PageListBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivBack, PageLoadingView loadingView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, FSTopBar topBar, TextView tvTitle) {
+    protected FavoriteListBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivBack, PageLoadingView loadingView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, FSTopBar topBar, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.ivBack = ivBack;
         this.loadingView = loadingView;

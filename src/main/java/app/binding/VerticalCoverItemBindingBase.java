@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-/** Base of CoverItemBinding2 (include_small_vertical_image): a vertical cover shown while selected. */
-public abstract class CoverItemBindingBase2 extends ViewDataBinding {
+/** Base of VerticalCoverItemBinding (include_small_vertical_image): a vertical cover shown while selected. */
+public abstract class VerticalCoverItemBindingBase extends ViewDataBinding {
     public final SimpleDraweeView ivCover;
     public final TextView tvBottomRight;
     public final TextView tvTitle;
     protected Boolean selected;
 
-    protected CoverItemBindingBase2(DataBindingComponent bindingComponent, View root, int localFieldCount, SimpleDraweeView ivCover, TextView tvBottomRight, TextView tvTitle) {
+    protected VerticalCoverItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, SimpleDraweeView ivCover, TextView tvBottomRight, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.ivCover = ivCover;
         this.tvBottomRight = tvBottomRight;

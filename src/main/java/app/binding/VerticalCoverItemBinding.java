@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds a selected flag onto the root layout of a cover item.
  */
-public class CoverItemBinding2 extends CoverItemBindingBase2 {
+public class VerticalCoverItemBinding extends VerticalCoverItemBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     
@@ -22,11 +22,11 @@ public class CoverItemBinding2 extends CoverItemBindingBase2 {
     }
 
     
-    public CoverItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public VerticalCoverItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CoverItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VerticalCoverItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, 
                 (com.facebook.drawee.view.SimpleDraweeView)bindings[1], 
                 (android.widget.TextView)bindings[2], 

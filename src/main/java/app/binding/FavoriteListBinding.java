@@ -10,7 +10,7 @@ import com.selrevik.video.view.Page;
 /**
  * Binds a single page state onto a loading view and a list.
  */
-public class PageListBinding2 extends PageListBindingBase {
+public class FavoriteListBinding extends FavoriteListBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     
@@ -27,11 +27,11 @@ public class PageListBinding2 extends PageListBindingBase {
     }
 
     
-    public PageListBinding2(DataBindingComponent bindingComponent, View root) {
+    public FavoriteListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private PageListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FavoriteListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, 
                 (android.widget.ImageView)bindings[4], 
                 (com.selrevik.video.view.PageLoadingView)bindings[2], 

@@ -18,7 +18,7 @@ class FavoriteObserver<T>(private val activity: PlayerDetailActivity) : Observer
     override fun onChanged(t: T) {
         val result = t as Result
         // The dialog is dismissed before branching, so it closes on every outcome.
-        PlayerDetailActivity.requireLoadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
         when (result) {
             is Failure -> CommonUtils.showToast(R.string.play_star_failed)
             is Error -> CommonUtils.showError(result.error)

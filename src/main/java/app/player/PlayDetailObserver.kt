@@ -35,6 +35,6 @@ class PlayDetailObserver<T>(private val activity: PlayerDetailActivity) : Observ
             }
         }
         // Runs after every branch, so the loading view is hidden even while the activity finishes.
-        PlayerDetailActivity.requireBinding(activity).dataLoadingView.visibility = View.GONE
+        activity.binding.dataLoadingView.visibility = View.GONE
     }
 }

@@ -21,7 +21,7 @@ class PlayerErrorListener(private val activity: PlayerDetailActivity) : PlayerEr
             append(", state is: ")
             append(state.name)
         }
-        Log.e(PlayerDetailActivity.requireShowIdCode(activity), mediaError)
+        Log.e(activity.showIdCode, mediaError)
         ToastHelper.show(R.string.play_video_error)
         activity.releaseVideo()
     }

@@ -17,7 +17,7 @@ class UnfavoriteObserver<T>(private val activity: PlayerDetailActivity) : Observ
     override fun onChanged(t: T) {
         val result = t as Result
         // Dismissed before branching, so the dialog closes on every outcome.
-        PlayerDetailActivity.requireLoadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
         when (result) {
             is Failure -> CommonUtils.showToast(R.string.play_cancel_star_failed)
             is Error -> CommonUtils.showError(result.error)

@@ -40,7 +40,7 @@ class PlayerDetailActivity : FSBaseActivity() {
     var isNeedRefresh = false
     val binding: VideoDetailBindingBase by lazy { inflateBinding(R.layout.activity_player_detail) }
     private val viewModel: PlayerDetailViewModel by viewModels()
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
     private val playAdapter = PlayAdapter()
     private val controller by lazy {
         PlayDetailVideoController(this).also {
@@ -53,7 +53,8 @@ class PlayerDetailActivity : FSBaseActivity() {
         }
     }
     private var mediaPlayer: FSMediaPlayer? = null
-    private var showIdCode = ""
+    var showIdCode = ""
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,12 +152,6 @@ class PlayerDetailActivity : FSBaseActivity() {
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
-
-        fun requireBinding(activity: PlayerDetailActivity) = activity.binding
-
-        fun requireLoadingDialog(activity: PlayerDetailActivity) = activity.loadingDialog
-
-        fun requireShowIdCode(activity: PlayerDetailActivity) = activity.showIdCode
 
         fun bindShowItem(activity: PlayerDetailActivity, entity: ShowItem) = with(activity.binding) {
             tvTitle.text = entity.showTitle

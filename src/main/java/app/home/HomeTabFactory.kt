@@ -14,7 +14,7 @@ import lib.ui.kit.ContextProvider
  * Supplies each tab's custom view for a TabLayoutMediator. The position indexes both
  * HomeActivity.tabTitles and HomeActivity.tabIcons, so each must have an entry for every tab.
  */
-class HomeTabFactory constructor(private val activity: HomeActivity) :
+class HomeTabFactory(private val activity: HomeActivity) :
     TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

@@ -135,7 +135,7 @@ public abstract class SelectDialog<Data> extends BottomSheetDialog {
         return count;
       }
     });
-    final SelectDialog.Adapter adapter = new Adapter(new DiffCallback<>());
+    final Adapter adapter = new Adapter(new DiffCallback<>());
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setAdapter(adapter);
     adapter.submitList(items);
@@ -143,10 +143,6 @@ public abstract class SelectDialog<Data> extends BottomSheetDialog {
     adapter.notifyDataSetChanged();
 
     binding.titleText.setText(title);
-    Context widthContext = contextRef.get();
-    int width = contextRef.get().getResources().getDisplayMetrics().widthPixels;
-    float density = widthContext.getResources().getDisplayMetrics().density;
-
   }
 
   public static class DiffCallback<Data> extends DiffItemCallback<Data> {
@@ -165,8 +161,7 @@ public abstract class SelectDialog<Data> extends BottomSheetDialog {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       ItemSelectBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dialog_select, parent, false);
-      ViewHolder viewHolder = new ViewHolder(binding.getRoot());
-      return viewHolder;
+      return new ViewHolder(binding.getRoot());
     }
 
     @Override
@@ -205,14 +200,14 @@ public abstract class SelectDialog<Data> extends BottomSheetDialog {
     /**
      * With no listener a tap does nothing, not even dismiss.
      */
-    public void onItemClick(Object item, int position, View view) {
+    public void onItemClick(Data item, int position, View view) {
       if (onItemSelected != null) {
         // Tapping the already selected entry only closes the dialog and does not fire the
         // callback.
-        if (isSelected((Data) item, position)) {
+        if (isSelected(item, position)) {
           dismiss();
         } else {
-          onItemSelected.invoke((Data) item, position);
+          onItemSelected.invoke(item, position);
           dismiss();
         }
       }
@@ -227,7 +222,7 @@ public abstract class SelectDialog<Data> extends BottomSheetDialog {
     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     bottomSheet.setLayoutParams(layoutParams);
 
-    behavior.setState(2);
+    behavior.setState(BottomSheetBehavior.STATE_SETTLING);
     try {
       if (getWindow() != null) {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);

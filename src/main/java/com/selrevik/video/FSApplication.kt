@@ -1,14 +1,13 @@
 package com.selrevik.video
 
 import android.app.Application
-import android.content.Context
 import android.util.Log
 
 import androidx.multidex.MultiDexApplication
 
 import com.flurry.android.FlurryAgent
 import com.selrevik.video.util.startup.BasicComponentsInitTask
-import com.stx.xhb.xbanner.R
+import com.selrevik.video.ifun.R
 
 import lib.app.core.util.log.LogConfig
 import lib.app.core.util.log.Logger
@@ -24,10 +23,6 @@ import lib.boot.task.core.StartupManager
 import lib.ui.kit.ContextProvider
 
 class FSApplication : MultiDexApplication() {
-
-    override fun attachBaseContext(base: Context?) {
-        super.attachBaseContext(base)
-    }
 
     /**
      * The context holders are set before the logger config and startup() because both read
@@ -52,7 +47,7 @@ class FSApplication : MultiDexApplication() {
     }
 
     private fun startup() {
-        val manager = StartupManager.getInstance(ContextUtil.app)
+        val startManager = StartupManager.getInstance(ContextUtil.app)
         val builder = Project.Builder()
         builder.add(BasicComponentsInitTask)
         builder.add(SecondStageInitTask)
@@ -68,19 +63,18 @@ class FSApplication : MultiDexApplication() {
         builder.positionSet = true
         val project = builder.create()
         // key 3 is the fallback project used in any process
-        manager.projectConfigs.put(3, project)
+        startManager.projectConfigs.put(3, project)
 
-        val startManager = StartupManager.getInstance(ContextUtil.app)
         val currentProject = startManager.currentProject
         // key 1: main process, key 2: other processes, key 3: any process
         val startProject: Project? = if (currentProject != null) {
-            currentProject as Project
+            currentProject
         } else if (ProcessUtils.isMainProcess(startManager.context) && startManager.projectConfigs.indexOfKey(1) >= 0) {
-            startManager.projectConfigs.get(1) as Project
+            startManager.projectConfigs.get(1)
         } else if (!ProcessUtils.isMainProcess(startManager.context) && startManager.projectConfigs.indexOfKey(2) >= 0) {
-            startManager.projectConfigs.get(2) as Project
+            startManager.projectConfigs.get(2)
         } else if (startManager.projectConfigs.indexOfKey(3) >= 0) {
-            startManager.projectConfigs.get(3) as Project
+            startManager.projectConfigs.get(3)
         } else {
             null
         }

@@ -36,7 +36,6 @@ import framework.Framework
 import framework.activity.ActivityHelper
 import framework.toast.postToast
 import framework.toast.showToast
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import okdownloader.OkDownloader
 import okhttp3.Request
@@ -47,7 +46,7 @@ import java.io.InputStream
 
 class HomeActivity : FSBaseActivity() {
 
-    val binding by lazy { inflateBinding(R.layout.activity_home) as VideoTabsBindingBase }
+    val binding: VideoTabsBindingBase by lazy { inflateBinding(R.layout.activity_home) }
 
     fun onVersionResponse(response: VersionResponse) {
         val entity = response.entity
@@ -66,7 +65,7 @@ class HomeActivity : FSBaseActivity() {
 
     private fun update(url: String) {
         showToast(R.string.upgrading_top)
-        lifecycleScope.launch(AppDispatchers.background, CoroutineStart.DEFAULT) {
+        lifecycleScope.launch(AppDispatchers.background) {
             // cancel a download of the same url that is still running
             val runningCall = okDownloader.calls[url]
             if (runningCall != null) {
@@ -121,16 +120,14 @@ class HomeActivity : FSBaseActivity() {
 
                     // hand the downloaded apk to the system installer
                     val context: Context = this@HomeActivity
-                    val filePath = update.absolutePath
-                    val apk = File(filePath)
-                    if (apk.exists()) {
+                    if (update.exists()) {
                         val installIntent = Intent(Intent.ACTION_VIEW)
                         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        val uri = if (Build.VERSION.SDK_INT >= 24) {
-                            FileProvider.getUriForFile(context, context.packageName, apk)
+                        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            FileProvider.getUriForFile(context, context.packageName, update)
                         } else {
-                            Uri.fromFile(apk)
+                            Uri.fromFile(update)
                         }
                         installIntent.setDataAndType(uri, "application/vnd.android.package-archive")
                         try {

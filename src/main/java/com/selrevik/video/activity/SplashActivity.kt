@@ -25,7 +25,6 @@ class SplashActivity : BaseActivity() {
             finish()
             return
         }
-        val window = window
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
 

@@ -1,7 +1,7 @@
 package com.selrevik.video.activity.filter
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -35,19 +35,12 @@ import kotlinx.coroutines.launch
 
 class FilterActivity : FSBaseActivity() {
 
-    private val bindingLazy = lazy { inflateBinding(R.layout.activity_filter) as ActivityFilterBinding }
-    private val viewModelLazy = ViewModelLazy(
-        FilterViewModel::class,
-        { viewModelStore },
-        { defaultViewModelProviderFactory }
-    )
+    val binding: ActivityFilterBinding by lazy { inflateBinding(R.layout.activity_filter) }
+    private val viewModel: FilterViewModel by viewModels()
     val pagingAdapter = ShowAdapter()
     var channelId: Int = 0
     lateinit var headerView: ResourceFilterHeader
     private var loadJob: Job? = null
-
-    val binding: ActivityFilterBinding
-        get() = bindingLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,9 +55,7 @@ class FilterActivity : FSBaseActivity() {
         binding.backView.setOnClickListener(FilterBackClickListener(this))
         binding.emptyView.setOnClickListener(FilterEmptyClickListener)
         binding.refreshLayout.setOnRefreshListener(FilterRefreshListener(this))
-        val filterViewModel = viewModelLazy.value
-        val filterCondition = filterViewModel.getFilterCondition()
-        filterCondition.observe(this, FilterConditionObserver(this))
+        viewModel.getFilterCondition().observe(this, FilterConditionObserver(this))
         pagingAdapter.onItemClick = FilterItemClickListener
     }
 

@@ -139,7 +139,7 @@ class ProfileFragment : FSBaseFragment() {
 
         LiveEventBus.get<Any>("UserLogin").observe(this) {
             // A payload that is not a UserInfo is cast to null and shown as logged out.
-            bindUserInfo(it as? UserInfo?)
+            bindUserInfo(it as? UserInfo)
         }
         LiveEventBus.get<Any>("UserLogout").observe(this) {
             bindUserInfo(null)
@@ -252,12 +252,11 @@ class ProfileFragment : FSBaseFragment() {
                 }
 
                 6 -> {
-                    val sheet = ConfirmDialog(
+                    ConfirmDialog(
                         messageResId = R.string.copyright,
                         confirmResId = R.string.confirm,
                     ) {
-                    }
-                    sheet.show(fragment.requireActivity().supportFragmentManager, null)
+                    }.show(fragment.requireActivity().supportFragmentManager, null)
                 }
 
                 7 -> {

@@ -117,10 +117,6 @@ class RecommendFragment : FSBaseFragment() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private companion object {
         private const val STATE_CHANNELS = "channels"
 

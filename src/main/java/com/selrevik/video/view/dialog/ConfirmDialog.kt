@@ -96,10 +96,6 @@ class ConfirmDialog : DialogFragment {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = View.inflate(requireContext(), R.layout.dialog_confirm, null)
         val tvMsg = view.findViewById<TextView>(R.id.tv_msg)!!

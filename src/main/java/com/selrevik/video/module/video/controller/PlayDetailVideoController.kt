@@ -18,7 +18,7 @@ import kotlin.math.min
  * Controller for the play-detail screen. Besides the seek bar and progress bar, it fades a shadow
  * view out once playback has run long enough, and it turns horizontal drags into a seek preview.
  */
-open class PlayDetailVideoController @JvmOverloads constructor(
+open class PlayDetailVideoController(
     context: Context
 ) : BaseVideoController(context) {
 
@@ -92,7 +92,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
 
         // Stamped only while beginTime is still 0, so pausing and resuming does not restart the
         // 30-second shadow window.
-        if (beginTime.toInt() == 0) {
+        if (beginTime == 0L) {
             beginTime = System.currentTimeMillis()
         }
     }
@@ -189,7 +189,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
                 }
                 R.id.ivMute -> {
                     isMute = !isMute
-                    mediaPlayer?.setVolume(if (isMute) 0f else 1f)
+                    mediaPlayer.setVolume(if (isMute) 0f else 1f)
                     showMute(isMute)
                 }
             }
@@ -228,7 +228,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
             if (!canceled) {
                 showLoading()
-                mediaPlayer?.seekTo(position)
+                mediaPlayer.seekTo(position)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.selrevik.video.module.video.util.getMediaTime
  * Full-screen topic controller. The seek bar uses the base ScrubListener, and both rotate and
  * full-screen clicks go to rotateScreenListener.
  */
-class TopicFullScreenVideoController @JvmOverloads constructor(
+class TopicFullScreenVideoController(
     context: Context, attrs: AttributeSet
 ) : BaseVideoController(context, attrs) {
 

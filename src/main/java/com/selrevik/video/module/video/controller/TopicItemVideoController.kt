@@ -16,7 +16,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
  * Topic list-item controller. It has a countdown label, mute toggle, and play button, and it
  * forwards a container callback only after playback has completed.
  */
-class TopicItemVideoController @JvmOverloads constructor(
+class TopicItemVideoController(
     context: Context, attrs: AttributeSet
 ) : BaseVideoController(context, attrs) {
 
@@ -106,7 +106,7 @@ class TopicItemVideoController @JvmOverloads constructor(
 
                 R.id.ivMute -> {
                     isMute = !isMute
-                    mediaPlayer?.setVolume(if (isMute) 0f else 1f)
+                    mediaPlayer.setVolume(if (isMute) 0f else 1f)
                     showMute(isMute)
                 }
             }

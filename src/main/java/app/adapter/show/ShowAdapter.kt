@@ -30,8 +30,8 @@ class ShowAdapter : BaseDiffListAdapter<ShowItem, RecyclerView.ViewHolder>(diffC
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binat = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.include_small_vertical_image, parent, false)
-        return ShowViewHolder(binat.root)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.include_small_vertical_image, parent, false)
+        return ShowViewHolder(binding.root)
     }
 
     class ShowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

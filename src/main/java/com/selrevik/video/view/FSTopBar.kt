@@ -21,7 +21,7 @@ import com.selrevik.video.ifun.R
 class FSTopBar : ConstraintLayout {
     /**
      * During the superclass constructor this field is not yet assigned, so overrides called from
-     * there must not touch it; the initilized flag guards that.
+     * there must not touch it; the initialized flag guards that.
      */
     private val bgView = View(context)
     private val statusbarHeight: Int = StatusBarUtils.getStatusBarHeight(context)
@@ -30,29 +30,28 @@ class FSTopBar : ConstraintLayout {
 
     private var bgAlpha: Float? = null
 
-    private var initilized = false
+    private var initialized = false
 
     constructor(context: Context) : super(context) {
-        // -1 is MATCH_PARENT in both directions, so the background fills the bar.
-        bgView.layoutParams = LayoutParams(-1, -1)
+        bgView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         bgView.background = bgDrawable
         bgView.alpha = bgAlpha ?: 1.0f
         // Index 0 keeps it below every child added later, including children declared in XML.
         addView(bgView, 0)
         // Set last, so background and alpha calls made earlier are stored in bgDrawable and
         // bgAlpha instead of reaching bgView.
-        initilized = true
+        initialized = true
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(
         context,
         attrs
     ) {
-        bgView.layoutParams = LayoutParams(-1, -1)
+        bgView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         bgView.background = bgDrawable
         bgView.alpha = bgAlpha ?: 1.0f
         addView(bgView, 0)
-        initilized = true
+        initialized = true
     }
 
     constructor(
@@ -60,11 +59,11 @@ class FSTopBar : ConstraintLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
-        bgView.layoutParams = LayoutParams(-1, -1)
+        bgView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         bgView.background = bgDrawable
         bgView.alpha = bgAlpha ?: 1.0f
         addView(bgView, 0)
-        initilized = true
+        initialized = true
     }
 
     override fun applyConstraintsFromLayoutParams(
@@ -89,7 +88,7 @@ class FSTopBar : ConstraintLayout {
     override fun getAlpha(): Float {
         // Alpha is read from and written to bgView once initialized, so the bar's content stays
         // opaque while only its background fades.
-        return if (initilized) {
+        return if (initialized) {
             bgView.alpha
         } else {
             super.getAlpha()
@@ -123,7 +122,7 @@ class FSTopBar : ConstraintLayout {
 
     @Keep
     override fun setAlpha(alpha: Float) {
-        if (initilized) {
+        if (initialized) {
             bgView.alpha = alpha
         } else {
             bgAlpha = alpha
@@ -131,7 +130,7 @@ class FSTopBar : ConstraintLayout {
     }
 
     override fun setBackground(background: Drawable?) {
-        if (initilized) {
+        if (initialized) {
             bgView.background = background
         } else {
             bgDrawable = background
@@ -139,7 +138,7 @@ class FSTopBar : ConstraintLayout {
     }
 
     override fun setBackgroundResource(backgroundResId: Int) {
-        if (initilized) {
+        if (initialized) {
             bgView.setBackgroundResource(backgroundResId)
         } else {
             bgDrawable = ContextCompat.getDrawable(context, backgroundResId)

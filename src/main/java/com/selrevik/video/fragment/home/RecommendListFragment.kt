@@ -23,9 +23,9 @@ import com.selrevik.video.ifun.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class RecommendListFragment(c: Channel) : FSBaseFragment() {
+class RecommendListFragment(channel: Channel) : FSBaseFragment() {
     private lateinit var binding: FragmentRecommendListBinding
-    private var channel: Channel = c
+    private var channel: Channel = channel
     private val viewModel: ChannelViewModel by viewModels()
 
     /**
@@ -33,10 +33,6 @@ class RecommendListFragment(c: Channel) : FSBaseFragment() {
      * only a placeholder until saved state replaces it.
      */
     constructor() : this(Channel(-1, ""))
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -105,10 +101,6 @@ class RecommendListFragment(c: Channel) : FSBaseFragment() {
     }
     private val footerRetry = { loadMoreListener() }
     private val onShowClickListener: (ShowItem) -> Unit = { PlayerDetailActivity.start(requireContext(), it.showIdCode) }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 
     private companion object {
         private const val STATE_CHANNEL = "channel"

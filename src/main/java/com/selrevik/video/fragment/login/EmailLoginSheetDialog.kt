@@ -75,7 +75,7 @@ open class EmailLoginSheetDialog(context: Context) : BottomSheetDialog(context) 
         val params = design.layoutParams
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
         design.layoutParams = params
-        mDialogBehavior.setState(2)
+        mDialogBehavior.setState(BottomSheetBehavior.STATE_SETTLING)
         try {
             window?.apply {
                 requestFeature(Window.FEATURE_NO_TITLE)

@@ -76,7 +76,7 @@ open class EmailRegisterSheetDialog(context: Context) : BottomSheetDialog(contex
      * Expects countdown to be set above 0 before the first call. With countdown 3 the button shows
      * 3s, 2s, 1s one second apart, then is re-enabled with its label.
      */
-    fun startCountdown(ctd: Int) {
+    fun startCountdown(seconds: Int) {
         // Once the sheet is hidden, the chain stops rescheduling itself.
         if (!isShowing) return
         if (countdown == 0) {
@@ -84,7 +84,7 @@ open class EmailRegisterSheetDialog(context: Context) : BottomSheetDialog(contex
             binding.tvGetCode.isEnabled = true
             return
         }
-        binding.tvGetCode.text = "${ctd}s"
+        binding.tvGetCode.text = "${seconds}s"
         binding.tvGetCode.isEnabled = false
         handler.postDelayed({
             countdown--
@@ -99,7 +99,7 @@ open class EmailRegisterSheetDialog(context: Context) : BottomSheetDialog(contex
         val params = design.layoutParams
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
         design.layoutParams = params
-        mDialogBehavior.setState(2)
+        mDialogBehavior.setState(BottomSheetBehavior.STATE_SETTLING)
         try {
             window?.apply {
                 requestFeature(Window.FEATURE_NO_TITLE)

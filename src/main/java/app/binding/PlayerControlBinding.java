@@ -88,8 +88,8 @@ public class PlayerControlBinding extends PlayerControlBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.selrevik.video.util.CommonUtils.setVisibleOrGone(this.pauseButton, playingBoolean);
-            // The play button gets the same value as the pause button, but through k1 instead of
-            // j1.
+            // The play button gets the same value as the pause button, but keeps its place when
+            // hidden.
             com.selrevik.video.util.CommonUtils.setVisibleOrInvisible(this.playButton, playingBoolean);
             // The live time bar gets the opposite of the regular time bar, so exactly one of the
             // two gets true.
